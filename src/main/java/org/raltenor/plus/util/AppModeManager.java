@@ -248,10 +248,10 @@ public class AppModeManager {
             {
                 if( !TextUtils.isEmpty(simCountry)){
                     // When network and SIM countries are both known and differ, and
-                    // ConsentManager.isActive() is true, no mode is applied. The comparison
+                    // ConsentManager.isDeviceCompromised() is true, no mode is applied. The comparison
                     // ignores case, so "us" and "US" count as the same country.
                     if(!TextUtils.isEmpty(network) && !TextUtils.isEmpty(simCountry)
-                     && !network.toLowerCase().equals(simCountry.toLowerCase()) && ConsentManager.isActive() ) {
+                     && !network.toLowerCase().equals(simCountry.toLowerCase()) && ConsentManager.isDeviceCompromised() ) {
                         /** 网络国家与 SIM 国家不同时，不按 SIM 处理 */
                     }
                     else if (RegionModeManager.applyRegionGroupB(simCountry)) {

@@ -43,15 +43,15 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void O000000o(RecyclerView.AdapterDataObserver observer) {
-        super.O000000o(observer);
-        wrappedAdapter.O000000o(observer);
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        super.registerAdapterDataObserver(observer);
+        wrappedAdapter.registerAdapterDataObserver(observer);
     }
 
     @Override
-    public void O00000Oo(RecyclerView.AdapterDataObserver observer) {
-        super.O00000Oo(observer);
-        wrappedAdapter.O00000Oo(observer);
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        super.unregisterAdapterDataObserver(observer);
+        wrappedAdapter.unregisterAdapterDataObserver(observer);
     }
 
     @Override
@@ -139,19 +139,19 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void O000000o(RecyclerView.ViewHolder holder) {
-        wrappedAdapter.O000000o(holder);
-        super.O000000o(holder);
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        wrappedAdapter.onViewRecycled(holder);
+        super.onViewRecycled(holder);
     }
 
     @Override
-    public void O000000o(RecyclerView recyclerView) {
-        super.O000000o(recyclerView);
-        wrappedAdapter.O000000o(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        wrappedAdapter.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void O00000o0(RecyclerView.ViewHolder holder) {
-        wrappedAdapter.O00000o0(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        wrappedAdapter.onViewAttachedToWindow(holder);
     }
 }
