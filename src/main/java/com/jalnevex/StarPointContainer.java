@@ -14,6 +14,8 @@ import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import org.raltenor.plus.util.ConsentManager;
+
 /**
  * A container to draw star points.
  */
@@ -62,7 +64,7 @@ public class StarPointContainer extends FrameLayout {
 
         paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setStrokeWidth(ScreenUtils.dpToPx(getContext(), 5.0F));
+        paint.setStrokeWidth(ConsentManager.dipToPx(5.0F));
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setColor(Color.parseColor("#FF6600"));
         paint.setAlpha(alpha);
@@ -119,7 +121,7 @@ public class StarPointContainer extends FrameLayout {
                 int radiusInDp = (int) animation.getAnimatedValue();
                 // Converts the dp value to pixels on each frame. Example: at the end, 17 dp is the
                 // distance of every point from the centre.
-                pointRadius = ScreenUtils.dpToPx(getContext(), radiusInDp);// dp2px
+                pointRadius = ConsentManager.dipToPx(radiusInDp);// dp2px
                 invalidate();
             }
         });
