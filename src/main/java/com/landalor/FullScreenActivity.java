@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.google.O00000Oo.O000000o.O000000o.O000000o.O000000o.O000000o_2;
 import com.mintegral.msdk.out.Campaign;
 import com.mintegral.msdk.out.MtgNativeHandler;
-import com.landalor.NativeAdHelper.ImageLoader;
+import com.landalor.CampaignView.ImageLoader;
 
 public class FullScreenActivity extends FragmentActivity {
 

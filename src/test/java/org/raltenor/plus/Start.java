@@ -7,6 +7,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.jalnevex.RatingActivity;
+import com.landalor.CampaignView;
+import com.landalor.FullScreenActivity;
+import com.landalor.NativeInterstitialActivity;
+import com.mintegral.msdk.out.Campaign;
+import com.mintegral.msdk.out.MtgNativeHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +37,23 @@ public class Start {
         RatingActivity.show(app, null, null);
         Activity rating = open(app);
         System.out.println("Rating screen: " + ((TextView) rating.findViewById(com.jalnevex.R.id.title_tv)).getText());
+
+        Campaign campaign = new Campaign();
+        campaign.setAppName("Sample app");
+        campaign.setAppDesc("A sample campaign");
+        campaign.setAdCall("Install");
+        campaign.setIconUrl("icon.png");
+        campaign.setImageUrl("image.png");
+        campaign.setRating(4.5);
+        CampaignView.ImageLoader loader = (url, view) -> System.out.println("Image asked for: " + url);
+        FullScreenActivity.launch(app, campaign, loader, new MtgNativeHandler());
+        Activity fullScreen = open(app);
+        System.out.println("Full-screen ad: " + ((TextView) fullScreen.findViewById(com.landalor.R.id.mintegral_full_screen_iv_app_name)).getText());
+        NativeInterstitialActivity.launch(app, campaign, loader, new MtgNativeHandler());
+        Activity interstitial = open(app);
+        System.out.println("Interstitial ad: " + ((TextView) interstitial.findViewById(com.landalor.R.id.mintegral_interstitial_tv_cta)).getText());
+        CampaignView view = new CampaignView(interstitial, campaign, new MtgNativeHandler(), loader);
+        System.out.println("Campaign view: " + ((TextView) view.findViewById(com.landalor.R.id.mintegral_feeds_app_name)).getText());
     }
 
     /** Opens the screen that the last show or launch call started, as the system would. */
