@@ -3,7 +3,6 @@ package org.raltenor.plus;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.jalnevex.RatingActivity;
@@ -35,35 +34,29 @@ public class Start {
                 + ", normal app " + RegionModeManager.isNormalApp());
 
         RatingActivity.show(app, null, null);
-        Activity rating = open(app);
-        System.out.println("Rating screen: " + ((TextView) rating.findViewById(com.jalnevex.R.id.title_tv)).getText());
+        show("Rating screen", open(app, RatingActivity.class), com.jalnevex.R.id.title_tv);
 
         Campaign campaign = new Campaign();
         campaign.setAppName("Sample app");
-        campaign.setAppDesc("A sample campaign");
         campaign.setAdCall("Install");
         campaign.setIconUrl("icon.png");
-        campaign.setImageUrl("image.png");
         campaign.setRating(4.5);
         CampaignView.ImageLoader loader = (url, view) -> System.out.println("Image asked for: " + url);
         FullScreenActivity.launch(app, campaign, loader, new MtgNativeHandler());
-        Activity fullScreen = open(app);
-        System.out.println("Full-screen ad: " + ((TextView) fullScreen.findViewById(com.landalor.R.id.mintegral_full_screen_iv_app_name)).getText());
+        show("Full-screen ad", open(app, FullScreenActivity.class), com.landalor.R.id.mintegral_full_screen_iv_app_name);
         NativeInterstitialActivity.launch(app, campaign, loader, new MtgNativeHandler());
-        Activity interstitial = open(app);
-        System.out.println("Interstitial ad: " + ((TextView) interstitial.findViewById(com.landalor.R.id.mintegral_interstitial_tv_cta)).getText());
-        CampaignView view = new CampaignView(interstitial, campaign, new MtgNativeHandler(), loader);
-        System.out.println("Campaign view: " + ((TextView) view.findViewById(com.landalor.R.id.mintegral_feeds_app_name)).getText());
+        Activity interstitial = open(app, NativeInterstitialActivity.class);
+        show("Interstitial ad", interstitial, com.landalor.R.id.mintegral_interstitial_tv_cta);
+        interstitial.setContentView(new CampaignView(interstitial, campaign, new MtgNativeHandler(), loader));
+        show("Campaign view", interstitial, com.landalor.R.id.mintegral_feeds_app_name);
     }
 
     /** Opens the screen that the last show or launch call started, as the system would. */
-    private static Activity open(App app) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        try {
-            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(screen, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+    private static <T extends Activity> T open(App app, Class<T> screen) {
+        return Robolectric.buildActivity(screen, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    private static void show(String what, Activity screen, int textId) {
+        System.out.println(what + ": " + ((TextView) screen.findViewById(textId)).getText());
     }
 }
