@@ -4,26 +4,29 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.util.Map;
+import java.util.HashMap;
+
 /**
  * Stand-in for the Mintegral SDK's database: the impression and report tables in SQLite.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
 
-    private static DatabaseHelper instance;
-
-    private final Context context;
+    private static final Map<Context, DatabaseHelper> instances = new HashMap<>();
 
     private DatabaseHelper(Context context) {
         super(context, "mintegral.db", null, 1);
-        this.context = context;
     }
 
-    /** One helper for the application; a new application gets its own. */
+    /** One helper for each application. */
     public static synchronized DatabaseHelper getInstance(Context context) {
-        if (instance == null || instance.context != context.getApplicationContext()) {
-            instance = new DatabaseHelper(context.getApplicationContext());
+        Context application = context.getApplicationContext();
+        DatabaseHelper helper = instances.get(application);
+        if (helper == null) {
+            helper = new DatabaseHelper(application);
+            instances.put(application, helper);
         }
-        return instance;
+        return helper;
     }
 
     @Override
