@@ -13,7 +13,7 @@ public class O000000o_2 extends FrameLayout {
 
     protected final VideoPlayer O000000o = new VideoPlayer();
     private final EventBus eventBus = new EventBus();
-    private int progressReportIntervalMs = 1000;
+    private static final int PROGRESS_REPORT_INTERVAL_MS = 1000;
 
     public O000000o_2(Context context) {
         super(context);
@@ -46,7 +46,7 @@ public class O000000o_2 extends FrameLayout {
     }
 
     public int getVideoProgressReportIntervalMs() {
-        return progressReportIntervalMs;
+        return PROGRESS_REPORT_INTERVAL_MS;
     }
 
     public void setVideoMPD(String videoMpd) {

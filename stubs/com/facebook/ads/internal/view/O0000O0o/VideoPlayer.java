@@ -9,12 +9,11 @@ import android.util.Log;
  */
 public class VideoPlayer {
 
-    private boolean backgroundPlaybackEnabled;
     private Uri videoUri;
     private String videoMpd;
 
     public void setBackgroundPlaybackEnabled(boolean enabled) {
-        backgroundPlaybackEnabled = enabled;
+        Log.i("VideoPlayer", "background playback " + enabled);
     }
 
     public void setVideoMPD(String videoMpd) {

@@ -8,9 +8,6 @@ import android.content.Context;
  */
 public class RequestQueue {
 
-    private final Context context;
-
     public RequestQueue(Context context) {
-        this.context = context;
     }
 }
