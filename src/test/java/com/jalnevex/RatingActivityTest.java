@@ -85,8 +85,10 @@ public class RatingActivityTest {
         for (int star = 1; star < 5; star++) assertTrue(firstDrawn[star - 1] >= 0 && firstDrawn[star] > firstDrawn[star - 1]);
         View handle = screen.findViewById(R.id.handle_icon_iv);
         int[] target = new int[2];
+        int[] landed = new int[2];
         screen.findViewById(R.id.star_iv5).getLocationInWindow(target);
-        assertArrayEquals(new float[]{target[0], target[1], 0}, new float[]{handle.getX(), handle.getY(), handle.getAlpha()}, 0.5f);
+        handle.getLocationInWindow(landed);
+        assertArrayEquals(new float[]{target[0], target[1], 0}, new float[]{landed[0], landed[1], handle.getAlpha()}, 0.5f);
     }
 
     @Test
