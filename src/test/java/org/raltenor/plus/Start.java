@@ -3,14 +3,55 @@ package org.raltenor.plus;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.facebook.ads.AudienceNetworkActivity;
+import com.facebook.ads.internal.O00000Oo.O000000o.AdCard;
+import com.facebook.ads.internal.O00000Oo.O000000o.ColorSet;
+import com.facebook.ads.internal.O00000Oo.O000000o.O0000Oo;
+import com.facebook.ads.internal.O00000Oo.O000000o.O0000Oo0;
+import com.facebook.ads.internal.O00000Oo.O000000o.O0000o;
+import com.facebook.ads.internal.O00000Oo.O000000o.O0000o0;
+import com.facebook.ads.internal.O00000Oo.O000000o.RewardInfo;
+import com.facebook.ads.internal.O00000Oo.O000000o.RewardedContent;
+import com.facebook.ads.internal.view.AutofitTextView;
+import com.facebook.ads.internal.view.FullScreenAdLayout;
+import com.facebook.ads.internal.view.FullScreenVideoView;
+import com.facebook.ads.internal.view.O000000o_2;
+import com.facebook.ads.internal.view.RewardedVideoView;
+import com.facebook.ads.internal.view.TextViews;
+import com.facebook.ads.internal.view.O0000O0o.O00000Oo.O00000Oo_2;
 
 import com.jalnevex.RatingActivity;
 import com.landalor.CampaignView;
 import com.landalor.FullScreenActivity;
 import com.landalor.NativeInterstitialActivity;
+import com.mintegral.msdk.base.db.DatabaseHelper;
+import com.mintegral.msdk.base.entity.CampaignEx;
 import com.mintegral.msdk.out.Campaign;
 import com.mintegral.msdk.out.MtgNativeHandler;
+import com.mintegral.msdk.out.VideoFeedsListener;
+import com.mintegral.msdk.videocommon.cache.CampaignCache;
+import com.mintegral.msdk.videocommon.download.CampaignDownloadTask;
+import com.mintegral.msdk.videofeeds.playback.FeedsListenerAdapter;
+import com.mintegral.msdk.videofeeds.playback.PlaybackTracker;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,13 +62,14 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app in its host, Robolectric: the Application from the manifest, then each screen the
- * app holds through its own show or launch call. Run with the README's start command.
+ * app holds through its own show or launch call; then the two SDK parts, doing their hosts' part (the
+ * Mintegral feed player, the Audience Network activity). Run with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         System.out.println("Started " + app.getPackageName() + ": new special player "
                 + RegionModeManager.isNewSpecialPlayer() + ", player bg " + RegionModeManager.isPlayerBgEnabled()
@@ -49,6 +91,96 @@ public class Start {
         show("Interstitial ad", interstitial, com.landalor.R.id.mintegral_interstitial_tv_cta);
         interstitial.setContentView(new CampaignView(interstitial, campaign, new MtgNativeHandler(), loader));
         show("Campaign view", interstitial, com.landalor.R.id.mintegral_feeds_app_name);
+
+        // Mintegral: the feed player plays a cached campaign through the tracker.
+        CampaignEx video = new CampaignEx();
+        video.setId("campaign-1");
+        video.setTImp(2);
+        video.setImpressionURL("http://127.0.0.1/impression");
+        video.setClickURL("http://127.0.0.1/click");
+        video.setAdvImpList(Map.of(1, "http://127.0.0.1/second-1", 3, "http://127.0.0.1/second-3"));
+        CampaignCache.getInstance().add("unit-1", 1, video);
+        PlaybackTracker tracker = new PlaybackTracker(new CampaignDownloadTask(), app, video, "unit-1",
+                new FeedsListenerAdapter("unit-1", new VideoFeedsListener() {
+                    public void onShowFail(String message) { System.out.println("Feed listener: show failed, " + message); }
+                    public void onAdClicked() { System.out.println("Feed listener: clicked"); }
+                    public void onAdShowSuccess(int count) { System.out.println("Feed listener: shown, " + count + " cached"); }
+                }));
+        for (int second = 1; second <= 4; second++) tracker.onPlayProgress(second, 4);
+        tracker.onPlayCompleted();
+        tracker.onPlayError("decoder lost");
+        SQLiteDatabase store = DatabaseHelper.getInstance(app).getReadableDatabase();
+        for (int wait = 0; wait < 50 && DatabaseUtils.queryNumEntries(store, "impression") == 0; wait++) {
+            Thread.sleep(20); // the impression is stored on its own thread
+        }
+        for (String table : new String[]{"impression", "report"}) {
+            try (Cursor rows = store.query(table, null, null, null, null, null, null)) {
+                while (rows.moveToNext()) {
+                    List<String> row = new ArrayList<>();
+                    for (int column = 0; column < rows.getColumnCount(); column++) row.add(rows.getString(column));
+                    System.out.println("Stored " + table + ": " + row);
+                }
+            }
+        }
+
+        // Audience Network: its activity shows a rewarded video that asks a reward server on this machine.
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            System.out.println("Reward server asked: " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        List<String> events = new ArrayList<>();
+        O000000o_2.O000000o_3 listener = new O000000o_2.O000000o_3() {
+            public void O000000o(String event) { events.add(event); System.out.println("Ad event: " + event); }
+            public void O000000o(String event, O00000Oo_2 data) { O000000o(event); }
+            public void O000000o(View view) { System.out.println("Ad view shown: " + view.getClass().getName()); }
+            public void O000000o(View view, int index) { O000000o(view); }
+        };
+        com.facebook.ads.internal.O00000Oo.O000000o.O000000o_2 colors = new com.facebook.ads.internal.O00000Oo.O000000o.O000000o_2(
+                new ColorSet(Color.WHITE, Color.BLACK), new ColorSet(Color.LTGRAY, Color.DKGRAY));
+        AudienceNetworkActivity host = Robolectric.buildActivity(AudienceNetworkActivity.class).setup().get();
+        RewardedVideoView rewarded = new RewardedVideoView(host, new com.facebook.ads.internal.O0000o0o.O0000Oo(), listener,
+                new O0000o(new RewardedContent(new O0000o0("<html/>")), colors, "Install", "ad-1",
+                        new RewardInfo("http://127.0.0.1:" + server.getAddress().getPort() + "/reward")));
+        host.setContentView(rewarded);
+        rewarded.O000000o(host.getIntent(), null, host);
+        rewarded.O000000o(new com.facebook.ads.internal.O0000oo.O0000o("placement-1"), null);
+        rewarded.O000000o();
+        for (int wait = 0; wait < 250 && events.stream().noneMatch(event -> event.contains("reward_server")); wait++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop(0);
+        rewarded.O00000oO();
+
+        FullScreenVideoView inline = new FullScreenVideoView(host);
+        inline.setAdEventManager(new com.facebook.ads.internal.O0000o0o.O0000Oo());
+        inline.setVideoReportUri("http://127.0.0.1/video-report", "token-1");
+        inline.setVideoURI(Uri.parse("http://127.0.0.1/video.mp4"));
+        inline.openFullScreen();
+        Bundle extras = shadowOf(host).getNextStartedActivity().getExtras();
+        System.out.println("Full-screen video extras: " + extras);
+
+        FullScreenAdLayout layout = new FullScreenAdLayout(host, new com.facebook.ads.internal.O0000o0o.O0000Oo(), listener) {
+            public void O000000o(Intent intent, Bundle state, AudienceNetworkActivity activity) {
+                showContent(new View(activity), false, 1);
+            }
+            public void O000000o(Bundle bundle) { }
+            public void O000000o(boolean preferApi1) { }
+            public void O00000Oo(boolean preferApi1) { }
+        };
+        layout.bindActivity(host, new O0000Oo0("Sponsored", colors, "token-1", List.of(new O0000Oo(new AdCard("Sample page")))));
+        layout.O000000o(host.getIntent(), null, host);
+        System.out.println("Ad layout toolbar: " + ((TextView) ((ViewGroup) layout.getChildAt(1)).getChildAt(1)).getText());
+
+        AutofitTextView title = new AutofitTextView(host, 2);
+        TextViews.styleTitle(title, new com.facebook.ads.internal.O0000o.O0000o0(Typeface.SERIF, Color.BLACK, 40, Color.GRAY, 14));
+        title.setText("A long advertising title that has to shrink to fit in two short lines");
+        System.out.println("Autofit title size: " + title.getTextSize());
+        title.layout(0, 0, 240, 40);
+        System.out.println("Autofit title size in 240 x 40 px: " + title.getTextSize());
     }
 
     /** Opens the screen that the last show or launch call started, as the system would. */
