@@ -104,7 +104,11 @@ public class PlaybackTrackerTest {
         tracker.onPlayProgress(2, 5);
         tracker.onPlayCompleted();
         tracker.onPlayCompleted();
-        assertEquals(List.of("1", "2", "3", "4"), logged("PlaybackReporter"));
+        // A tracker without a campaign sends nothing but still reports its stages.
+        PlaybackTracker empty = new PlaybackTracker(new CampaignDownloadTask(), context, null, "c6", new FeedsListenerAdapter("c6", listener));
+        empty.onPlayProgress(1, 5);
+        empty.onPlayCompleted();
+        assertEquals(List.of("1", "2", "3", "4", "1", "2"), logged("PlaybackReporter"));
         assertEquals(sent, logged("UrlTracker").size());
         assertEquals(List.of("shown:1"), heard);
     }
