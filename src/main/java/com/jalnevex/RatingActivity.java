@@ -376,6 +376,8 @@ public class RatingActivity extends Activity {
         resetStars();
 
         if (null != animationSet && animationSet.isRunning()) {
+            // Without its listener, the cancel does not start the star animation on reset stars.
+            animationSet.removeAllListeners();
             animationSet.cancel();
         }
 

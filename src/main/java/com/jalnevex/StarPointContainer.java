@@ -190,6 +190,7 @@ public class StarPointContainer extends FrameLayout {
             animations = null;
         }
         drawing = false;
+        invalidate();
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class CampaignView extends FrameLayout {
-    // Shared by all instances; every registered media view is destroyed when any instance is detached.
+    // Shared by all instances; each instance destroys and drops only its own media view when detached.
     private static Set<MTGMediaView> mediaViews = new HashSet<>();
     private Campaign campaign;
     private MtgNativeHandler nativeHandler;
@@ -74,14 +74,10 @@ public class CampaignView extends FrameLayout {
 
     private void destroyMediaViews() {
         try {
-            if (mediaViews != null && mediaViews.size() > 0) {
-                for (MTGMediaView view : mediaViews) {
-                    view.destory();
-                }
+            if (mediaViews != null && mediaViews.contains(mediaView)) {
+                mediaView.destory();
             }
         } catch (Throwable e) {
-            // The loop is wrapped whole, so one view throwing on destory stops the remaining views
-            // from being destroyed.
             com.google.O00000Oo.O000000o.O000000o.O000000o.O000000o.O000000o_2.O000000o(e);
         }
 
@@ -91,9 +87,7 @@ public class CampaignView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         destroyMediaViews();
-        // Emptying the shared set after destroying drops every instance's media view, so a later
-        // detach of another live instance finds nothing to destroy.
-        mediaViews.clear();
+        mediaViews.remove(mediaView);
     }
 
     /**

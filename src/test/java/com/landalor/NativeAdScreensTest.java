@@ -109,7 +109,10 @@ public class NativeAdScreensTest {
         assertEquals("click Puzzle", ShadowLog.getLogsForTag("MtgNativeHandler").get(0).msg);
         assertEquals("media of Puzzle", ShadowLog.getLogsForTag("MTGMediaView").get(0).msg);
 
+        host.addView(new CampaignView(activity, campaign, handler, loader));
         host.removeView(view);
-        assertEquals("destroyed media of Puzzle", ShadowLog.getLogsForTag("MTGMediaView").get(1).msg);
+        List<ShadowLog.LogItem> media = ShadowLog.getLogsForTag("MTGMediaView");
+        assertEquals("destroyed media of Puzzle", media.get(2).msg);
+        assertEquals(3, media.size());
     }
 }

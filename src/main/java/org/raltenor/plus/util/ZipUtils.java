@@ -24,18 +24,21 @@ public class ZipUtils {
         FileInputStream fi = new FileInputStream(filePath);
         origin = new BufferedInputStream(fi, BUFFER_SIZE);
 
-        ZipEntry entry = new ZipEntry(entryName);
-        zos.putNextEntry(entry);
+        try {
+            ZipEntry entry = new ZipEntry(entryName);
+            zos.putNextEntry(entry);
 
-        int count;
+            int count;
 
-        while ((count = origin.read(data, 0, BUFFER_SIZE))
-                != -1) {
-            zos.write(data, 0, count);
+            while ((count = origin.read(data, 0, BUFFER_SIZE))
+                    != -1) {
+                zos.write(data, 0, count);
+            }
+        } finally {
+            // Only the input file is closed, also on failure; the zip stream stays open for
+            // further entries.
+            origin.close();
         }
-
-        // Only the input file is closed; the zip stream stays open for further entries.
-        origin.close();
     }
 
     /**
@@ -63,12 +66,14 @@ public class ZipUtils {
                         = new FileOutputStream(outputPath);
                 int count;
 
-                // Reading stops at the end of the current entry, not of the archive.
-                while ((count = zipInputStream.read(buffer)) != -1) {
-                    fout.write(buffer, 0, count);
+                try {
+                    // Reading stops at the end of the current entry, not of the archive.
+                    while ((count = zipInputStream.read(buffer)) != -1) {
+                        fout.write(buffer, 0, count);
+                    }
+                } finally {
+                    fout.close();
                 }
-
-                fout.close();
                 zipInputStream.closeEntry();
             }
         }

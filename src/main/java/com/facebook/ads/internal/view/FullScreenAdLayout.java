@@ -139,7 +139,7 @@ public abstract class FullScreenAdLayout extends RelativeLayout implements O0000
                 toolbar.O00000oO();
                 // Before ICS the listener is never removed and runs on every later layout.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                    observer.removeOnGlobalLayoutListener(this);
+                    observer.removeGlobalOnLayoutListener(this);
                 }
             }
         });

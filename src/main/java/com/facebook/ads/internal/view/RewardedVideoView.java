@@ -195,13 +195,14 @@ public class RewardedVideoView extends RelativeLayout
 
   @Override
   public void O00000oO() {
-    // The activity may be null if showing never reached it. Orientation is restored before state
-    // is cleared.
+    // The activity and ad view may be null if showing never reached them. Orientation is restored
+    // before state is cleared.
     if (activity != null) {
       activity.O00000Oo(backPressHandler);
       activity.setRequestedOrientation(requestedOrientation);
     }
-    com.facebook.ads.internal.view.O00000o0.O000000o_2 webView = adView.getAdWebView();
+    com.facebook.ads.internal.view.O00000o0.O000000o_2 webView =
+        adView == null ? null : adView.getAdWebView();
     // Viewability and touch data are reported only when the web view exists and the id string is
     // non-empty.
     if (webView != null && !TextUtils.isEmpty(adDataModel.O0000O0o())) {
@@ -213,7 +214,9 @@ public class RewardedVideoView extends RelativeLayout
       adEventManager.O0000Oo0(adDataModel.O0000O0o(), extraData);
     }
 
-    adView.O00000oo();
+    if (adView != null) {
+      adView.O00000oo();
+    }
     // Dropping these references lets the activity be collected; afterwards events are no longer
     // forwarded.
     listener = null;

@@ -20,8 +20,7 @@ public abstract class TextViews {
         final LinearLayout titleLayout = new LinearLayout(context);
         O000OO00 title = new O000OO00(context);
         title.setText(nativeAdDataModel.O0000o00());
-        // The title is styled with the body style, not styleTitle.
-        styleBody(title, theme);
+        styleTitle(title, theme);
         titleLayout.addView(title);
         return titleLayout;
     }

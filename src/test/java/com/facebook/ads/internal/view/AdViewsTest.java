@@ -65,14 +65,14 @@ public class AdViewsTest {
         LinearLayout layout = TextViews.createTitleLayout(activity, new O0000O0o("Great game"), theme);
         TextView title = (TextView) layout.getChildAt(0);
         assertEquals("Great game", title.getText().toString());
-        assertEquals(Color.BLUE, title.getCurrentTextColor());
-        float density = activity.getResources().getDisplayMetrics().density;
-        assertEquals(12 * density, title.getTextSize(), 0.01);
-
-        TextViews.styleTitle(title, theme);
         assertEquals(Color.RED, title.getCurrentTextColor());
+        float density = activity.getResources().getDisplayMetrics().density;
         assertEquals(20 * density, title.getTextSize(), 0.01);
         assertEquals(Typeface.BOLD, title.getTypeface().getStyle());
+
+        TextViews.styleBody(title, theme);
+        assertEquals(Color.BLUE, title.getCurrentTextColor());
+        assertEquals(12 * density, title.getTextSize(), 0.01);
     }
 
     static class AdLayout extends FullScreenAdLayout {

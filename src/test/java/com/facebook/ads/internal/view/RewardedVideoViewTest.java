@@ -66,6 +66,17 @@ public class RewardedVideoViewTest {
     }
 
     @Test
+    public void teardownBeforeShowingReportsNothing() {
+        AudienceNetworkActivity activity = Robolectric.buildActivity(AudienceNetworkActivity.class).setup().get();
+        O0000o ad = new O0000o(new RewardedContent(new O0000o0("<html/>")), AdViewsTest.colors(), "Install", "ad-1",
+                new RewardInfo(null));
+        new RewardedVideoView(activity, new com.facebook.ads.internal.O0000o0o.O0000Oo(), AdViewsTest.recorder(heard), ad)
+                .O00000oO();
+        assertTrue(heard.isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("AdEventManager").isEmpty());
+    }
+
+    @Test
     public void completionAsksTheRewardServer() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
