@@ -103,8 +103,7 @@ public class RatingActivity extends Activity {
 
     /**
      * Starts the activity only when shouldShow() allows it. NEW_TASK is added because the context
-     * may not be an Activity. Any Throwable is passed to the reporter and never reaches the
-     * caller.
+     * may not be an Activity. Any Throwable is printed and never reaches the caller.
      */
     public static void show(Context context, String title, String description) {
         try {
@@ -116,7 +115,7 @@ public class RatingActivity extends Activity {
                 context.startActivity(intent);
             }
         } catch (Throwable e) {
-            com.google.O00000Oo.O000000o.O000000o.O000000o.O000000o.O000000o_2.O000000o(e);
+            e.printStackTrace();
         }
     }
     /**
@@ -353,7 +352,7 @@ public class RatingActivity extends Activity {
         final String appPackageName = getPackageName();
         try {
             // The store app is tried first. If it is not installed, ActivityNotFoundException
-            // falls back to the web URL, and any failure there goes only to the reporter.
+            // falls back to the web URL, and any failure there is only printed.
             Intent intent = new Intent();
             intent.setPackage("com.android.vending");
             intent.setData(Uri.parse("market://details?id=" + appPackageName));
@@ -363,7 +362,7 @@ public class RatingActivity extends Activity {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
             } catch (Exception e) {
-                com.google.O00000Oo.O000000o.O000000o.O000000o.O000000o.O000000o_2.O000000o(e);
+                e.printStackTrace();
             }
         }
 

@@ -78,7 +78,7 @@ public class CampaignView extends FrameLayout {
                 mediaView.destory();
             }
         } catch (Throwable e) {
-            com.google.O00000Oo.O000000o.O000000o.O000000o.O000000o.O000000o_2.O000000o(e);
+            e.printStackTrace();
         }
 
     }

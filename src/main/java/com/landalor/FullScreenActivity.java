@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.O00000Oo.O000000o.O000000o.O000000o.O000000o.O000000o_2;
 import com.mintegral.msdk.out.Campaign;
 import com.mintegral.msdk.out.MtgNativeHandler;
 import com.landalor.CampaignView.ImageLoader;
@@ -157,7 +156,7 @@ public class FullScreenActivity extends FragmentActivity {
             nativeHandler.registerView(ctaView, campaign);
          }
       } catch (Throwable e) {
-         O000000o_2.O000000o(e);
+         e.printStackTrace();
       }
    }
 }

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.O00000Oo.O000000o.O000000o.O000000o.O000000o.O000000o_2;
 import com.mintegral.msdk.out.Campaign;
 import com.mintegral.msdk.out.MtgNativeHandler;
 import com.landalor.CampaignView.ImageLoader;
@@ -92,7 +91,7 @@ public class NativeInterstitialActivity extends Activity {
          nativeHandler.registerView(rootLayout, campaign);
          rootLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.mt_shape_splash_bg));
       } catch (Throwable e) {
-         O000000o_2.O000000o(e);
+         e.printStackTrace();
       }
 
    }

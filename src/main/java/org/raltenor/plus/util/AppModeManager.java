@@ -33,7 +33,7 @@ public class AppModeManager {
 
         /**
          * The URL is decoded first, so an encoded "not%20set" value also matches. A decode
-         * failure, or any other throwable, is reported and yields false.
+         * failure, or any other throwable, is printed and yields false.
          */
         public static boolean isNotSetSource(String url){
             try {
@@ -43,7 +43,7 @@ public class AppModeManager {
                     return true;
                 }
             } catch (Throwable e) {
-                com.google.O00000Oo.O000000o.O000000o.O000000o.O000000o.O000000o_2.O000000o(e);
+                e.printStackTrace();
             }
 
             return false;
@@ -108,7 +108,7 @@ public class AppModeManager {
                 }
             } catch (Throwable e) {
                 // 出错时返回空国家
-                com.google.O00000Oo.O000000o.O000000o.O000000o.O000000o.O000000o_2.O000000o(e);
+                e.printStackTrace();
             }
 
             return country;
@@ -132,7 +132,7 @@ public class AppModeManager {
                 }
             } catch (Throwable e) {
                 // 出错时返回空国家
-                com.google.O00000Oo.O000000o.O000000o.O000000o.O000000o.O000000o_2.O000000o(e);
+                e.printStackTrace();
             }
             return country;
         }

@@ -69,7 +69,7 @@ public class ConsentManager {
                     || (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic"))
                     || "google_sdk".equals(Build.PRODUCT);
         } catch (Exception ex) {
-            com.google.O00000Oo.O000000o.O000000o.O000000o.O000000o.O000000o_2.O000000o(ex);
+            ex.printStackTrace();
         }
 
         return result;
@@ -121,7 +121,7 @@ public class ConsentManager {
 
             requestPermissionsIfNeeded(activity, permissionsToRequest);
         } catch (Throwable e) {
-            com.google.O00000Oo.O000000o.O000000o.O000000o.O000000o.O000000o_2.O000000o(e);
+            e.printStackTrace();
         }
     }
 
@@ -156,7 +156,7 @@ public class ConsentManager {
             // result is false.
             result = new File("/system/bin/su").exists() || new File("/system/xbin/su").exists();
         } catch (Throwable e) {
-            com.google.O00000Oo.O000000o.O000000o.O000000o.O000000o.O000000o_2.O000000o(e);
+            e.printStackTrace();
         }
 
         return result;
@@ -171,7 +171,7 @@ public class ConsentManager {
             }
 
         } catch (Throwable e) {
-            com.google.O00000Oo.O000000o.O000000o.O000000o.O000000o.O000000o_2.O000000o(e);
+            e.printStackTrace();
         }
     }
 

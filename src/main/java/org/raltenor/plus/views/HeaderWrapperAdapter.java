@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zhy.O000000o.O000000o.O000000o.O00000o0_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
  * Wraps another adapter and inserts header views at fixed positions;
@@ -66,8 +66,8 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
             try {
                 type = wrappedAdapter.getItemViewType(position - headerBefore);
             } catch (Exception e) {
-                com.google.O00000Oo.O000000o.O000000o.O000000o.O000000o.O000000o_2.O000000o(e);
-                // A failure in the wrapped adapter is reported and yields -1 instead of
+                e.printStackTrace();
+                // A failure in the wrapped adapter is printed and yields -1 instead of
                 // propagating.
                 type = -1;
             }
@@ -106,7 +106,7 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type that is a header key gets a holder built around that header's view.
         if (headers.get(viewType) != null) {
-            return O00000o0_2.O000000o(parent.getContext(), headers.get(viewType).view);
+            return ViewHolder.createViewHolder(parent.getContext(), headers.get(viewType).view);
         }
         return wrappedAdapter.onCreateViewHolder(parent, viewType);
     }
@@ -121,7 +121,7 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
         try {
             wrappedAdapter.onBindViewHolder(holder, position - headerCount);
         } catch (Exception e) {
-            com.google.O00000Oo.O000000o.O000000o.O000000o.O000000o.O000000o_2.O000000o(e);
+            e.printStackTrace();
         }
     }
 

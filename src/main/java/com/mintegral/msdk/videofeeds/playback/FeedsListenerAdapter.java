@@ -1,6 +1,5 @@
 package com.mintegral.msdk.videofeeds.playback;
 
-import com.google.O00000Oo.O000000o.O000000o.O000000o.O000000o.O000000o_2;
 import com.mintegral.msdk.base.entity.CampaignEx;
 import com.mintegral.msdk.out.VideoFeedsListener;
 
@@ -68,7 +67,7 @@ public final class FeedsListenerAdapter implements FeedsCallback {
             campaignExes = com.mintegral.msdk.videocommon.cache.CampaignCache.getInstance().getCampaigns(unitid, 1);
          }
       } catch (Exception e) {
-         O000000o_2.O000000o(e);
+         e.printStackTrace();
       }
 
       return campaignExes;

@@ -3,7 +3,6 @@ package com.mintegral.msdk.videofeeds.playback;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.O00000Oo.O000000o.O000000o.O000000o.O000000o.O000000o_2;
 import com.mintegral.msdk.base.common.network.RequestQueue;
 import com.mintegral.msdk.base.db.DatabaseHelper;
 import com.mintegral.msdk.base.db.ImpressionDao;
@@ -166,7 +165,7 @@ public class PlaybackTracker implements VideoPlayerListener {
 
          }
       } catch (Exception e) {
-         O000000o_2.O000000o(e);
+         e.printStackTrace();
       }
 
    }
@@ -223,7 +222,7 @@ public class PlaybackTracker implements VideoPlayerListener {
                   }
                }
             } catch (Exception e) {
-               O000000o_2.O000000o(e);
+               e.printStackTrace();
             }
 
 
@@ -268,7 +267,7 @@ public class PlaybackTracker implements VideoPlayerListener {
                   }
                }
             } catch (Exception e) {
-               O000000o_2.O000000o(e);
+               e.printStackTrace();
             }
 
          }
@@ -300,7 +299,7 @@ public class PlaybackTracker implements VideoPlayerListener {
 
          SdkLog.debug(TAG, "onPlayProgress timeCountDown:" + timeCountDown);
       } catch (Exception e) {
-         O000000o_2.O000000o(e);
+         e.printStackTrace();
       }
 
    }
@@ -357,7 +356,7 @@ public class PlaybackTracker implements VideoPlayerListener {
                   }
                }
             } catch (Exception e) {
-               O000000o_2.O000000o(e);
+               e.printStackTrace();
             }
 
 
@@ -385,7 +384,7 @@ public class PlaybackTracker implements VideoPlayerListener {
             }).start();
          }
       } catch (Exception e) {
-         O000000o_2.O000000o(e);
+         e.printStackTrace();
       }
 
    }
@@ -406,7 +405,7 @@ public class PlaybackTracker implements VideoPlayerListener {
                     false, true);
          }
       } catch (Exception e) {
-         O000000o_2.O000000o(e);
+         e.printStackTrace();
       }
 
 
