@@ -154,7 +154,7 @@ public class RatingActivity extends Activity {
             description = getIntent().getStringExtra("description");
         }
 
-        TextView titleText = (TextView) findViewById(R.id.title_tv);
+        TextView titleText = findViewById(R.id.title_tv);
         // An empty or missing title falls back to the app name inserted into the rating_title
         // format.
         if (TextUtils.isEmpty(title)) {
@@ -166,35 +166,27 @@ public class RatingActivity extends Activity {
             titleText.setText(title);
         }
 
-        TextView descriptionText = (TextView) findViewById(R.id.description_tv);
+        TextView descriptionText = findViewById(R.id.description_tv);
         if (!TextUtils.isEmpty(description)) {
             descriptionText.setText(description);
         }
 
         // Index i in starViews must pair with the container at the same index in starContainers,
         // because animateStars() walks both arrays together.
-        final ImageView starIcon1 = (ImageView) findViewById(R.id.star_iv1);
-        StarPointContainer starPoint1 = (StarPointContainer) findViewById(R.id.star1);
+        final ImageView starIcon1 = findViewById(R.id.star_iv1);
         starViews[0] = starIcon1;
-        starContainers[0] = starPoint1;
-        ImageView starIcon2 = (ImageView) findViewById(R.id.star_iv2);
-        StarPointContainer starPoint2 = (StarPointContainer) findViewById(R.id.star2);
-        starViews[1] = starIcon2;
-        starContainers[1] = starPoint2;
-        ImageView starIcon3 = (ImageView) findViewById(R.id.star_iv3);
-        StarPointContainer starPoint3 = (StarPointContainer) findViewById(R.id.star3);
-        starViews[2] = starIcon3;
-        starContainers[2] = starPoint3;
-        ImageView starIcon4 = (ImageView) findViewById(R.id.star_iv4);
-        StarPointContainer starPoint4 = (StarPointContainer) findViewById(R.id.star4);
-        starViews[3] = starIcon4;
-        starContainers[3] = starPoint4;
-        final ImageView starIcon5 = (ImageView) findViewById(R.id.star_iv5);
-        StarPointContainer starPoint5 = (StarPointContainer) findViewById(R.id.star5);
+        starContainers[0] = findViewById(R.id.star1);
+        starViews[1] = findViewById(R.id.star_iv2);
+        starContainers[1] = findViewById(R.id.star2);
+        starViews[2] = findViewById(R.id.star_iv3);
+        starContainers[2] = findViewById(R.id.star3);
+        starViews[3] = findViewById(R.id.star_iv4);
+        starContainers[3] = findViewById(R.id.star4);
+        final ImageView starIcon5 = findViewById(R.id.star_iv5);
         starViews[4] = starIcon5;
-        starContainers[4] = starPoint5;
+        starContainers[4] = findViewById(R.id.star5);
 
-        final ImageView handleIcon = (ImageView) findViewById(R.id.handle_icon_iv);
+        final ImageView handleIcon = findViewById(R.id.handle_icon_iv);
 
         // get view bounds after layout, and then fly it to some position
         starIcon1.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

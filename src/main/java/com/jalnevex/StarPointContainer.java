@@ -93,15 +93,14 @@ public class StarPointContainer extends FrameLayout {
      * @param done a callback called after animation complete
      */
     public void playStarAnimation(final ImageView star, final Runnable done) {
-        ObjectAnimator animator = new ObjectAnimator();
         // set star pop
-        ObjectAnimator scaleDown1 = ObjectAnimator.ofFloat(star, "alpha", new float[]{0, 1});
-        scaleDown1.setDuration(delayDuration);
-        ObjectAnimator scaleDown2 = ObjectAnimator.ofFloat(star, "scaleX", new float[]{1.3f, 1f});
-        scaleDown2.setDuration(delayDuration);
-        ObjectAnimator scaleDown3 = ObjectAnimator.ofFloat(star, "scaleY", new float[]{1.3f, 1f});
-        scaleDown3.setDuration(delayDuration);
-        scaleDown3.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator starFadeIn = ObjectAnimator.ofFloat(star, "alpha", new float[]{0, 1});
+        starFadeIn.setDuration(delayDuration);
+        ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(star, "scaleX", new float[]{1.3f, 1f});
+        scaleDownX.setDuration(delayDuration);
+        ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(star, "scaleY", new float[]{1.3f, 1f});
+        scaleDownY.setDuration(delayDuration);
+        scaleDownY.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -112,10 +111,9 @@ public class StarPointContainer extends FrameLayout {
         });
 
         // set animation for point grow
-        ValueAnimator pointAnimator1 = new ValueAnimator();
-        pointAnimator1 = ValueAnimator.ofInt(12, 17);
-        pointAnimator1.setDuration(animDuration);
-        pointAnimator1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator pointGrowAnimator = ValueAnimator.ofInt(12, 17);
+        pointGrowAnimator.setDuration(animDuration);
+        pointGrowAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int radiusInDp = (int) animation.getAnimatedValue();
@@ -125,7 +123,7 @@ public class StarPointContainer extends FrameLayout {
                 invalidate();
             }
         });
-        pointAnimator1.addListener(new AnimatorListenerAdapter() {
+        pointGrowAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -134,35 +132,31 @@ public class StarPointContainer extends FrameLayout {
                 drawing = true;
             }
         });
-        pointAnimator1.setStartDelay(delayDuration);
+        pointGrowAnimator.setStartDelay(delayDuration);
 
         // set animation for point's alpha to 255
-        ValueAnimator alphaAnimator1 = new ValueAnimator();
-        alphaAnimator1 = ValueAnimator.ofInt(0, 255);
-        alphaAnimator1.setDuration(animDuration);
-        alphaAnimator1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator pointFadeIn = ValueAnimator.ofInt(0, 255);
+        pointFadeIn.setDuration(animDuration);
+        pointFadeIn.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int alphaValue = (int) animation.getAnimatedValue();
-                alpha = alphaValue;
+                alpha = (int) animation.getAnimatedValue();
                 invalidate();
             }
         });
-        alphaAnimator1.setStartDelay(delayDuration);
+        pointFadeIn.setStartDelay(delayDuration);
 
         // set animation for point's alpha to 0
-        ValueAnimator alphaAnimator2 = new ValueAnimator();
-        alphaAnimator2 = ValueAnimator.ofInt(255, 0);
-        alphaAnimator2.setDuration(50);
-        alphaAnimator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator pointFadeOut = ValueAnimator.ofInt(255, 0);
+        pointFadeOut.setDuration(50);
+        pointFadeOut.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int alphaValue = (int) animation.getAnimatedValue();
-                alpha = alphaValue;
+                alpha = (int) animation.getAnimatedValue();
                 invalidate();
             }
         });
-        alphaAnimator2.addListener(new AnimatorListenerAdapter() {
+        pointFadeOut.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -174,10 +168,10 @@ public class StarPointContainer extends FrameLayout {
         });
         // Starts only after growth and fade-in have finished (150 + 100 = 250 ms), so the points
         // fully appear before they disappear.
-        alphaAnimator2.setStartDelay(animDuration + delayDuration);
+        pointFadeOut.setStartDelay(animDuration + delayDuration);
 
         animations = new AnimatorSet();
-        animations.playTogether(scaleDown2, scaleDown3, pointAnimator1, alphaAnimator1, alphaAnimator2, scaleDown1);
+        animations.playTogether(scaleDownX, scaleDownY, pointGrowAnimator, pointFadeIn, pointFadeOut, starFadeIn);
         animations.start();
     }
 

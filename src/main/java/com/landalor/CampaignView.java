@@ -37,15 +37,15 @@ public class CampaignView extends FrameLayout {
         View content = LayoutInflater.from(getContext()).inflate(R.layout.native_layout, null);
         addView(content);
 
-        mediaView = (MTGMediaView) findViewById(R.id.mintegral_mediaview);
+        mediaView = findViewById(R.id.mintegral_mediaview);
         if (mediaViews != null) {
             mediaViews.add(mediaView);
         }
-        iconView = (ImageView) findViewById(R.id.mintegral_feeds_icon);
-        appNameView = (TextView) findViewById(R.id.mintegral_feeds_app_name);
-        ctaView = (TextView) findViewById(R.id.mintegral_feeds_tv_cta);
-        descView = (TextView) findViewById(R.id.mintegral_feeds_app_desc);
-        starView = (StarLevelLayoutView) findViewById(R.id.mintegral_feeds_star);
+        iconView = findViewById(R.id.mintegral_feeds_icon);
+        appNameView = findViewById(R.id.mintegral_feeds_app_name);
+        ctaView = findViewById(R.id.mintegral_feeds_tv_cta);
+        descView = findViewById(R.id.mintegral_feeds_app_desc);
+        starView = findViewById(R.id.mintegral_feeds_star);
 
 
         if (this.campaign != null) {

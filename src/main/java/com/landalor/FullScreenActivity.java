@@ -46,7 +46,7 @@ public class FullScreenActivity extends FragmentActivity {
 
       setContentView(R.layout.mintegral_native_full_screen_ad);
 
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
          getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
          getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -59,14 +59,14 @@ public class FullScreenActivity extends FragmentActivity {
       }
 
 
-      iconView = (ImageView) findViewById(R.id.mintegral_full_screen_iv_icon);
-      imageView = (ImageView) findViewById(R.id.mintegral_full_screen_iv_image);
-      titleView = (TextView) findViewById(R.id.mintegral_full_screen_iv_app_name);
-      descView = (TextView) findViewById(R.id.mintegral_full_screen_tv_app_desc);
-      ctaView = (TextView) findViewById(R.id.mintegral_full_screen_tv_cta);
-      closeButton = (RelativeLayout) findViewById(R.id.mintegral_full_screen_rl_close);
-      starView = (StarLevelLayoutView) findViewById(R.id.mintegral_full_screen_star);
-      rootLayout = (LinearLayout) findViewById(R.id.mintegral_full_screen_ll_root);
+      iconView = findViewById(R.id.mintegral_full_screen_iv_icon);
+      imageView = findViewById(R.id.mintegral_full_screen_iv_image);
+      titleView = findViewById(R.id.mintegral_full_screen_iv_app_name);
+      descView = findViewById(R.id.mintegral_full_screen_tv_app_desc);
+      ctaView = findViewById(R.id.mintegral_full_screen_tv_cta);
+      closeButton = findViewById(R.id.mintegral_full_screen_rl_close);
+      starView = findViewById(R.id.mintegral_full_screen_star);
+      rootLayout = findViewById(R.id.mintegral_full_screen_ll_root);
 
 
       closeButton.setOnClickListener(new View.OnClickListener() {

@@ -131,14 +131,14 @@ public class NativeInterstitialActivity extends Activity {
     * 使视图变量绑定到视图组件
     */
    private void bindViews() {
-      iconView = (ImageView) findViewById(R.id.mintegral_interstitial_iv_icon);
-      imageView = (ImageView) findViewById(R.id.mintegral_interstitial_iv_image);
-      titleView = (TextView) findViewById(R.id.mintegral_interstitial_iv_app_name);
-      descView = (TextView) findViewById(R.id.mintegral_interstitial_tv_app_desc);
-      ctaView = (TextView) findViewById(R.id.mintegral_interstitial_tv_cta);
-      closeLayout = (RelativeLayout) findViewById(R.id.mintegral_interstitial_rl_close);
-      starView = (StarLevelLayoutView) findViewById(R.id.mintegral_interstitial_star);
-      rootLayout = (LinearLayout) findViewById(R.id.mintegral_interstitial_ll_root);
+      iconView = findViewById(R.id.mintegral_interstitial_iv_icon);
+      imageView = findViewById(R.id.mintegral_interstitial_iv_image);
+      titleView = findViewById(R.id.mintegral_interstitial_iv_app_name);
+      descView = findViewById(R.id.mintegral_interstitial_tv_app_desc);
+      ctaView = findViewById(R.id.mintegral_interstitial_tv_cta);
+      closeLayout = findViewById(R.id.mintegral_interstitial_rl_close);
+      starView = findViewById(R.id.mintegral_interstitial_star);
+      rootLayout = findViewById(R.id.mintegral_interstitial_ll_root);
 
       // Closing only finishes the activity. The statics are cleared in onDestroy.
       closeLayout.setOnClickListener(new View.OnClickListener() {

@@ -76,7 +76,7 @@ public class ConsentManager {
 
     }
 
-    @TargetApi(3)
+    @TargetApi(Build.VERSION_CODES.CUPCAKE)
     public static boolean isAdbEnabled(Context context) {
         // Defaults to 0 when the setting is absent, so a missing value reads as disabled.
         return Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.ADB_ENABLED, 0) > 0;
@@ -166,7 +166,7 @@ public class ConsentManager {
         try {
             // setStatusBarColor exists only from API 21, and a white color is ignored, leaving the
             // current status bar color.
-            if (Build.VERSION.SDK_INT >= 21 && color != Color.WHITE) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && color != Color.WHITE) {
                 activity.getWindow().setStatusBarColor(color);
             }
 

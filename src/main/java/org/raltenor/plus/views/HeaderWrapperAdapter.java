@@ -56,11 +56,10 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        int type;
         // A header at this position wins; otherwise the wrapped adapter sees the position shifted
         // back by the headers placed earlier. With headers at 0 and 3, position 5 maps to wrapped
         // position 3.
-        type = findHeaderKeyAt(position);
+        int type = findHeaderKeyAt(position);
         if (type == -1) {
             int headerBefore = countHeadersBefore(position);
             try {

@@ -56,8 +56,8 @@ public class PlaylistImportAdapter extends BaseAdapter {
         if (view == null) {
             viewHolder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.listitem_import, viewGroup, false);
-            viewHolder.nameView = (TextView) view.findViewById(R.id.dialog_import_playlist_name);
-            viewHolder.checkBox = (CheckBox) view.findViewById(R.id.checkbox_import);
+            viewHolder.nameView = view.findViewById(R.id.dialog_import_playlist_name);
+            viewHolder.checkBox = view.findViewById(R.id.checkbox_import);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

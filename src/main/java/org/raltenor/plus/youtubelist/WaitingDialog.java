@@ -27,7 +27,7 @@ public class WaitingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.item_waiting_dialog);
-        iconView = (ImageView) findViewById(R.id.img_waiting);
+        iconView = findViewById(R.id.img_waiting);
         spinAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_center);
         // Overrides the loaded animation's timing: one turn per second, restarting forever until
         // cleared.

@@ -33,7 +33,7 @@ public class PlaybackTracker implements VideoPlayerListener {
    private String placementId;
 
    private  com.mintegral.msdk.videocommon.download.CampaignDownloadTask  downloadHandler;
-   private  ReportDao campaignStore;
+   private  ReportDao reportDao;
 
 
    /**
@@ -65,7 +65,7 @@ public class PlaybackTracker implements VideoPlayerListener {
    }
 
    /**
-    * A null context leaves requestQueue and campaignStore null. That turns off progress and ad URL
+    * A null context leaves requestQueue and reportDao null. That turns off progress and ad URL
     * tracking and error storage without any error.
     */
    public PlaybackTracker(com.mintegral.msdk.videocommon.download.CampaignDownloadTask downloadHandler, Context context, CampaignEx campaign,
@@ -78,7 +78,7 @@ public class PlaybackTracker implements VideoPlayerListener {
       this.callback = callback;
       if (context != null) {
          requestQueue = new RequestQueue(context);
-         campaignStore = ReportDao.getInstance(DatabaseHelper.getInstance(context));
+         reportDao = ReportDao.getInstance(DatabaseHelper.getInstance(context));
       }
 
       // With a null campaign impressionUrls stays null, and the progress loop falls through to the
@@ -159,8 +159,8 @@ public class PlaybackTracker implements VideoPlayerListener {
             ReportData errorEntity = new ReportData("2000024", network, url, s,
                     DeviceInfo.getNetworkTypeName(context, network));
 
-            if(this.campaignStore != null) {
-               this.campaignStore.insert(errorEntity);
+            if(this.reportDao != null) {
+               this.reportDao.insert(errorEntity);
             }
 
          }
@@ -344,14 +344,11 @@ public class PlaybackTracker implements VideoPlayerListener {
 
             // markShown uses the field campaign, not the parameter. Both refer to the same object
             // for the calls in this class.
-            final CampaignEx campaignx = this.campaign;
-
-
             try {
                if (com.mintegral.msdk.videofeeds.controller.FeedsController.shownCampaigns != null) {
                   if (!TextUtils.isEmpty(placementId)) {
-                     if (campaignx != null && !TextUtils.isEmpty(campaignx.getId())) {
-                        com.mintegral.msdk.videofeeds.controller.FeedsController.markShown(placementId, campaignx.getId());
+                     if (this.campaign != null && !TextUtils.isEmpty(this.campaign.getId())) {
+                        com.mintegral.msdk.videofeeds.controller.FeedsController.markShown(placementId, this.campaign.getId());
                      }
                   }
                }
