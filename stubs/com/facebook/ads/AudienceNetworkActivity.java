@@ -11,24 +11,24 @@ import java.util.List;
  */
 public class AudienceNetworkActivity extends Activity {
 
-    public interface O000000o_2 {
-        boolean O000000o();
+    public interface BackButtonInterceptor {
+        boolean interceptBackButton();
     }
 
-    private final List<O000000o_2> backPressHandlers = new ArrayList<>();
+    private final List<BackButtonInterceptor> backPressHandlers = new ArrayList<>();
 
-    public void O000000o(O000000o_2 handler) {
+    public void addBackButtonInterceptor(BackButtonInterceptor handler) {
         backPressHandlers.add(handler);
     }
 
-    public void O00000Oo(O000000o_2 handler) {
+    public void removeBackButtonInterceptor(BackButtonInterceptor handler) {
         backPressHandlers.remove(handler);
     }
 
     @Override
     public void onBackPressed() {
-        for (O000000o_2 handler : backPressHandlers) {
-            if (handler.O000000o()) {
+        for (BackButtonInterceptor handler : backPressHandlers) {
+            if (handler.interceptBackButton()) {
                 return;
             }
         }

@@ -17,21 +17,25 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.ads.AudienceNetworkActivity;
-import com.facebook.ads.internal.O00000Oo.O000000o.AdCard;
-import com.facebook.ads.internal.O00000Oo.O000000o.ColorSet;
-import com.facebook.ads.internal.O00000Oo.O000000o.O0000Oo;
-import com.facebook.ads.internal.O00000Oo.O000000o.O0000Oo0;
-import com.facebook.ads.internal.O00000Oo.O000000o.O0000o;
-import com.facebook.ads.internal.O00000Oo.O000000o.O0000o0;
-import com.facebook.ads.internal.O00000Oo.O000000o.RewardInfo;
-import com.facebook.ads.internal.O00000Oo.O000000o.RewardedContent;
+import com.facebook.ads.internal.adapters.datamodels.AdCard;
+import com.facebook.ads.internal.adapters.datamodels.AdColors;
+import com.facebook.ads.internal.adapters.datamodels.ColorSet;
+import com.facebook.ads.internal.adapters.datamodels.InterstitialAdData;
+import com.facebook.ads.internal.adapters.datamodels.InterstitialCard;
+import com.facebook.ads.internal.adapters.datamodels.RewardInfo;
+import com.facebook.ads.internal.adapters.datamodels.RewardedAdData;
+import com.facebook.ads.internal.adapters.datamodels.RewardedContent;
+import com.facebook.ads.internal.adapters.datamodels.WebContent;
+import com.facebook.ads.internal.events.AdEventManager;
+import com.facebook.ads.internal.nativead.NativeAdTheme;
+import com.facebook.ads.internal.placement.Placement;
 import com.facebook.ads.internal.view.AutofitTextView;
 import com.facebook.ads.internal.view.FullScreenAdLayout;
+import com.facebook.ads.internal.view.FullScreenAdView;
 import com.facebook.ads.internal.view.FullScreenVideoView;
-import com.facebook.ads.internal.view.O000000o_2;
 import com.facebook.ads.internal.view.RewardedVideoView;
 import com.facebook.ads.internal.view.TextViews;
-import com.facebook.ads.internal.view.O0000O0o.O00000Oo.O00000Oo_2;
+import com.facebook.ads.internal.view.video.events.CompleteEvent;
 
 import com.jalnevex.RatingActivity;
 import com.landalor.CampaignView;
@@ -132,51 +136,51 @@ public class Start {
         });
         server.start();
         List<String> events = new ArrayList<>();
-        O000000o_2.O000000o_3 listener = new O000000o_2.O000000o_3() {
-            public void O000000o(String event) { events.add(event); System.out.println("Ad event: " + event); }
-            public void O000000o(String event, O00000Oo_2 data) { O000000o(event); }
-            public void O000000o(View view) { System.out.println("Ad view shown: " + view.getClass().getName()); }
-            public void O000000o(View view, int index) { O000000o(view); }
+        FullScreenAdView.Listener listener = new FullScreenAdView.Listener() {
+            public void onEvent(String event) { events.add(event); System.out.println("Ad event: " + event); }
+            public void onEvent(String event, CompleteEvent data) { onEvent(event); }
+            public void showView(View view) { System.out.println("Ad view shown: " + view.getClass().getName()); }
+            public void showView(View view, int index) { showView(view); }
         };
-        com.facebook.ads.internal.O00000Oo.O000000o.O000000o_2 colors = new com.facebook.ads.internal.O00000Oo.O000000o.O000000o_2(
+        AdColors colors = new AdColors(
                 new ColorSet(Color.WHITE, Color.BLACK), new ColorSet(Color.LTGRAY, Color.DKGRAY));
         AudienceNetworkActivity host = Robolectric.buildActivity(AudienceNetworkActivity.class).setup().get();
-        RewardedVideoView rewarded = new RewardedVideoView(host, new com.facebook.ads.internal.O0000o0o.O0000Oo(), listener,
-                new O0000o(new RewardedContent(new O0000o0("<html/>")), colors, "Install", "ad-1",
+        RewardedVideoView rewarded = new RewardedVideoView(host, new AdEventManager(), listener,
+                new RewardedAdData(new RewardedContent(new WebContent("<html/>")), colors, "Install", "ad-1",
                         new RewardInfo("http://127.0.0.1:" + server.getAddress().getPort() + "/reward")));
         host.setContentView(rewarded);
-        rewarded.O000000o(host.getIntent(), null, host);
-        rewarded.O000000o(new com.facebook.ads.internal.O0000oo.O0000o("placement-1"), null);
-        rewarded.O000000o();
+        rewarded.onActivityCreate(host.getIntent(), null, host);
+        rewarded.load(new Placement("placement-1"), null);
+        rewarded.onCompleted();
         for (int wait = 0; wait < 250 && events.stream().noneMatch(event -> event.contains("reward_server")); wait++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         server.stop(0);
-        rewarded.O00000oO();
+        rewarded.teardown();
 
         FullScreenVideoView inline = new FullScreenVideoView(host);
-        inline.setAdEventManager(new com.facebook.ads.internal.O0000o0o.O0000Oo());
+        inline.setAdEventManager(new AdEventManager());
         inline.setVideoReportUri("http://127.0.0.1/video-report", "token-1");
         inline.setVideoURI(Uri.parse("http://127.0.0.1/video.mp4"));
         inline.openFullScreen();
         Bundle extras = shadowOf(host).getNextStartedActivity().getExtras();
         System.out.println("Full-screen video extras: " + extras);
 
-        FullScreenAdLayout layout = new FullScreenAdLayout(host, new com.facebook.ads.internal.O0000o0o.O0000Oo(), listener) {
-            public void O000000o(Intent intent, Bundle state, AudienceNetworkActivity activity) {
+        FullScreenAdLayout layout = new FullScreenAdLayout(host, new AdEventManager(), listener) {
+            public void onActivityCreate(Intent intent, Bundle state, AudienceNetworkActivity activity) {
                 showContent(new View(activity), false, 1);
             }
-            public void O000000o(Bundle bundle) { }
-            public void O000000o(boolean preferApi1) { }
-            public void O00000Oo(boolean preferApi1) { }
+            public void saveInstanceState(Bundle bundle) { }
+            public void pause(boolean preferApi1) { }
+            public void resume(boolean preferApi1) { }
         };
-        layout.bindActivity(host, new O0000Oo0("Sponsored", colors, "token-1", List.of(new O0000Oo(new AdCard("Sample page")))));
-        layout.O000000o(host.getIntent(), null, host);
+        layout.bindActivity(host, new InterstitialAdData("Sponsored", colors, "token-1", List.of(new InterstitialCard(new AdCard("Sample page")))));
+        layout.onActivityCreate(host.getIntent(), null, host);
         System.out.println("Ad layout toolbar: " + ((TextView) ((ViewGroup) layout.getChildAt(1)).getChildAt(1)).getText());
 
         AutofitTextView title = new AutofitTextView(host, 2);
-        TextViews.styleTitle(title, new com.facebook.ads.internal.O0000o.O0000o0(Typeface.SERIF, Color.BLACK, 40, Color.GRAY, 14));
+        TextViews.styleTitle(title, new NativeAdTheme(Typeface.SERIF, Color.BLACK, 40, Color.GRAY, 14));
         title.setText("A long advertising title that has to shrink to fit in two short lines");
         System.out.println("Autofit title size: " + title.getTextSize());
         title.layout(0, 0, 240, 40);

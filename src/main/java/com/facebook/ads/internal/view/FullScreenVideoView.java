@@ -4,12 +4,27 @@ import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.util.AttributeSet;
 
 import com.facebook.ads.AudienceNetworkActivity;
-import com.facebook.ads.internal.O00000Oo.O000o00;
+import com.facebook.ads.InterstitialAdActivity;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.internal.adapters.VideoLifecycle;
+import com.facebook.ads.internal.errors.AdErrorReport;
+import com.facebook.ads.internal.errors.AdErrorReporter;
+import com.facebook.ads.internal.events.AdEventManager;
+import com.facebook.ads.internal.settings.AdViewType;
+import com.facebook.ads.internal.view.video.AdVideoView;
+import com.facebook.ads.internal.view.video.VideoReporter;
+import com.facebook.ads.internal.view.video.events.CompleteEvent;
+import com.facebook.ads.internal.view.video.events.CompleteSubscriber;
+import com.facebook.ads.internal.view.video.events.PlayEvent;
+import com.facebook.ads.internal.view.video.events.PlaySubscriber;
+import com.facebook.ads.internal.view.video.events.ProgressEvent;
+import com.facebook.ads.internal.view.video.events.ProgressSubscriber;
 
 import java.util.UUID;
 
@@ -18,7 +33,7 @@ import java.util.UUID;
  * activity. Playback, progress and completion events from the event bus are forwarded to the
  * optional listener.
  */
-public class FullScreenVideoView extends com.facebook.ads.internal.view.O0000O0o.O000000o_2 {
+public class FullScreenVideoView extends AdVideoView {
 
     /**
      * Random per-instance id passed to the full-screen activity so it can be matched back to this
@@ -26,44 +41,44 @@ public class FullScreenVideoView extends com.facebook.ads.internal.view.O0000O0o
      */
     private final String uniqueId = UUID.randomUUID().toString();
 
-    private final O000o00 activityLifecycle;
+    private final VideoLifecycle activityLifecycle;
 
     private String videoCta;
     private Uri videoUri;
     private String videoMpd;
     private String videoReportUri;
     private String clientToken;
-    private com.facebook.ads.internal.view.O0000O0o.O00000Oo_2 videoReporter;
-    private com.facebook.ads.internal.O0000o0o.O0000Oo adEventManager;
-    private O0000o listener;
-    private com.facebook.ads.O000O0o nativeAd;
+    private VideoReporter videoReporter;
+    private AdEventManager adEventManager;
+    private VideoListener listener;
+    private NativeAd nativeAd;
 
-    private final com.facebook.ads.internal.view.O0000O0o.O00000Oo.O0000o playbackListener =
-            new com.facebook.ads.internal.view.O0000O0o.O00000Oo.O0000o() {
+    private final PlaySubscriber playbackListener =
+            new PlaySubscriber() {
         @Override
-        public void O000000o(com.facebook.ads.internal.view.O0000O0o.O00000Oo.O0000o0 event) {
+        public void onEvent(PlayEvent event) {
             if (listener != null) {
-                listener.O00000o0();
+                listener.onPlay();
             }
         }
     };
 
-    private final com.facebook.ads.internal.view.O0000O0o.O00000Oo.O0000o00 progressListener =
-            new com.facebook.ads.internal.view.O0000O0o.O00000Oo.O0000o00() {
+    private final ProgressSubscriber progressListener =
+            new ProgressSubscriber() {
         @Override
-        public void O000000o(com.facebook.ads.internal.view.O0000O0o.O00000Oo.O0000Oo event) {
+        public void onEvent(ProgressEvent event) {
             if (listener != null) {
-                listener.O00000Oo();
+                listener.onProgress();
             }
         }
     };
 
-    private final com.facebook.ads.internal.view.O0000O0o.O00000Oo.O00000o0_2 completionListener =
-            new com.facebook.ads.internal.view.O0000O0o.O00000Oo.O00000o0_2() {
+    private final CompleteSubscriber completionListener =
+            new CompleteSubscriber() {
         @Override
-        public void O000000o(com.facebook.ads.internal.view.O0000O0o.O00000Oo.O00000Oo_2 event) {
+        public void onEvent(CompleteEvent event) {
             if (listener != null) {
-                listener.O0000OOo();
+                listener.onComplete();
             }
         }
     };
@@ -73,7 +88,7 @@ public class FullScreenVideoView extends com.facebook.ads.internal.view.O0000O0o
 
         // Every constructor builds the lifecycle helper and registers the bus listeners, so any
         // inflation path gets the same event wiring.
-        this.activityLifecycle = new O000o00(this, context);
+        this.activityLifecycle = new VideoLifecycle(this, context);
 
         registerEventListeners();
     }
@@ -81,7 +96,7 @@ public class FullScreenVideoView extends com.facebook.ads.internal.view.O0000O0o
     public FullScreenVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        this.activityLifecycle = new O000o00(this, context);
+        this.activityLifecycle = new VideoLifecycle(this, context);
 
         registerEventListeners();
     }
@@ -89,7 +104,7 @@ public class FullScreenVideoView extends com.facebook.ads.internal.view.O0000O0o
     public FullScreenVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        this.activityLifecycle = new O000o00(this, context);
+        this.activityLifecycle = new VideoLifecycle(this, context);
 
         registerEventListeners();
     }
@@ -98,7 +113,7 @@ public class FullScreenVideoView extends com.facebook.ads.internal.view.O0000O0o
     public FullScreenVideoView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        this.activityLifecycle = new O000o00(this, context);
+        this.activityLifecycle = new VideoLifecycle(this, context);
 
         registerEventListeners();
     }
@@ -117,17 +132,17 @@ public class FullScreenVideoView extends com.facebook.ads.internal.view.O0000O0o
         }
 
         intent.putExtra("useNativeCtaButton", videoCta);
-        intent.putExtra("viewType", com.facebook.ads.internal.O0000oo0.O000OO00.O000000o_2.FULL_SCREEN_VIDEO);
+        intent.putExtra("viewType", AdViewType.FULL_SCREEN_VIDEO);
         // Null when only an MPD was set; the activity then receives videoMPD instead.
         intent.putExtra("videoURL", this.videoUri == null ? null : this.videoUri.toString());
         // A missing token is sent as an empty string rather than null.
         intent.putExtra("clientToken", this.clientToken == null ? "" : this.clientToken);
         intent.putExtra("videoMPD", this.videoMpd);
-        intent.putExtra("predefinedOrientationKey", 13);
+        intent.putExtra("predefinedOrientationKey", ActivityInfo.SCREEN_ORIENTATION_FULL_USER);
         // Passes the current position so playback continues where the inline view stopped.
         intent.putExtra("videoSeekTime", this.getCurrentPositionInMillis());
         intent.putExtra("uniqueId", this.uniqueId);
-        intent.putExtra("videoLogger", this.videoReporter.O0000Oo0());
+        intent.putExtra("videoLogger", this.videoReporter.getState());
         intent.putExtra("video_time_polling_interval", this.getVideoProgressReportIntervalMs());
         // Needed because the context may not be an Activity, and startActivity from a non-activity
         // context requires a new task.
@@ -135,7 +150,7 @@ public class FullScreenVideoView extends com.facebook.ads.internal.view.O0000O0o
     }
 
     private void registerEventListeners() {
-        getEventBus().O000000o(this.playbackListener, this.progressListener, this.completionListener);
+        getEventBus().register(this.playbackListener, this.progressListener, this.completionListener);
     }
 
     /**
@@ -144,7 +159,7 @@ public class FullScreenVideoView extends com.facebook.ads.internal.view.O0000O0o
      */
     public void setVideoReportUri(String videoReportUri, String clientToken) {
         if (videoReporter != null) {
-            videoReporter.O000000o();
+            videoReporter.release();
         }
 
         this.clientToken = clientToken;
@@ -152,7 +167,7 @@ public class FullScreenVideoView extends com.facebook.ads.internal.view.O0000O0o
         // Uses whatever adEventManager is set at this moment, so setAdEventManager must be called
         // before this.
         this.videoReporter = videoReportUri != null && clientToken != null
-                ? new com.facebook.ads.internal.view.O0000O0o.O00000Oo_2(
+                ? new VideoReporter(
                         this.getContext(), this.adEventManager, this, clientToken) : null;
     }
 
@@ -168,21 +183,21 @@ public class FullScreenVideoView extends com.facebook.ads.internal.view.O0000O0o
         try {
             // The inline view is stopped and hidden before the launch. It is not made visible
             // again if the launch fails.
-            O000000o(false);
+            stop(false);
             setVisibility(GONE);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             try {
-                intent.setClass(context, com.facebook.ads.O0000o.class);
+                intent.setClass(context, InterstitialAdActivity.class);
                 context.startActivity(intent);
             } catch (Exception e2) {
-                com.facebook.ads.internal.O0000o00.O00000Oo_2.O000000o(com.facebook.ads.internal.O0000o00.O000000o_2.O000000o(
+                AdErrorReporter.report(AdErrorReport.create(
                         e2,
                         "Error occurred while loading fullscreen video activity."
                 ));
             }
         } catch (Exception e) {
-            com.facebook.ads.internal.O0000o00.O00000Oo_2.O000000o(com.facebook.ads.internal.O0000o00.O000000o_2.O000000o(
+            AdErrorReporter.report(AdErrorReport.create(
                     e,
                     "Error occurred while loading fullscreen video activity."
             ));
@@ -191,11 +206,11 @@ public class FullScreenVideoView extends com.facebook.ads.internal.view.O0000O0o
 
     public void resumeAd() {
         if (nativeAd != null) {
-            nativeAd.O0000oOO();
+            nativeAd.resume();
         }
     }
 
-    public O0000o getListener() {
+    public VideoListener getListener() {
         return listener;
     }
 
@@ -206,29 +221,29 @@ public class FullScreenVideoView extends com.facebook.ads.internal.view.O0000O0o
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        this.activityLifecycle.O000000o();
+        this.activityLifecycle.onAttached();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         // Lifecycle helper is detached before the superclass call, mirroring the attach order.
-        this.activityLifecycle.O00000Oo();
+        this.activityLifecycle.onDetached();
         super.onDetachedFromWindow();
     }
 
-    public void setAdEventManager(com.facebook.ads.internal.O0000o0o.O0000Oo eventManager) {
+    public void setAdEventManager(AdEventManager eventManager) {
         adEventManager = eventManager;
     }
 
     public void setEnableBackgroundVideo(boolean enableBackgroundVideo) {
-        super.O000000o.setBackgroundPlaybackEnabled(enableBackgroundVideo);
+        super.videoPlayer.setBackgroundPlaybackEnabled(enableBackgroundVideo);
     }
 
-    public void setListener(O0000o listener) {
+    public void setListener(VideoListener listener) {
         this.listener = listener;
     }
 
-    public void setNativeAd(com.facebook.ads.O000O0o nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 

@@ -4,16 +4,29 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.AudienceNetworkActivity;
-import com.facebook.ads.internal.O0000oOo.O000000o.O00O000o;
-import com.facebook.ads.internal.O0000oOo.O000000o.O00O0OOo;
-import com.facebook.ads.internal.O0000oOo.O000000o.O00OOOo;
-import com.facebook.ads.internal.O0000oOo.O00000o0.O0000O0o;
-import com.facebook.ads.internal.view.O0000O0o.O00000Oo.O000o00;
+import com.facebook.ads.internal.adapters.ImpressionCallback;
+import com.facebook.ads.internal.adapters.RewardedVideoLoader;
+import com.facebook.ads.internal.adapters.datamodels.AdColors;
+import com.facebook.ads.internal.adapters.datamodels.RewardedAdData;
+import com.facebook.ads.internal.adapters.datamodels.WebContent;
+import com.facebook.ads.internal.events.AdEventManager;
+import com.facebook.ads.internal.network.RewardServerCallTask;
+import com.facebook.ads.internal.network.RewardServerResult;
+import com.facebook.ads.internal.placement.Placement;
+import com.facebook.ads.internal.util.AdLoadedCallback;
+import com.facebook.ads.internal.util.BackgroundExecutor;
+import com.facebook.ads.internal.util.TouchDataEncoder;
+import com.facebook.ads.internal.view.component.CallToActionButton;
+import com.facebook.ads.internal.view.rewarded.RewardedAdView;
+import com.facebook.ads.internal.view.video.events.CompleteEvent;
+import com.facebook.ads.internal.view.video.events.RewardedVideoEvent;
+import com.facebook.ads.internal.view.webview.AdWebView;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -24,29 +37,29 @@ import java.util.concurrent.Executor;
  * Hosts a rewarded video in AudienceNetworkActivity. Portrait is forced while it shows, and the
  * previous orientation is restored on teardown.
  */
-@TargetApi(16)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 public class RewardedVideoView extends RelativeLayout
-    implements O000000o_2, com.facebook.ads.internal.view.O00000oO.O0000Oo.O00000o0_2 {
+    implements FullScreenAdView, RewardedAdView.Host {
 
-  private final com.facebook.ads.internal.O00000Oo.O000000o.O0000o adDataModel;
-  private final com.facebook.ads.internal.O00000Oo.O000000o.O0000o0 webViewAdapter;
-  private final com.facebook.ads.internal.O00000Oo.O000000o.O000000o_2 viewabilityProvider;
-  private final com.facebook.ads.internal.O0000o0o.O0000Oo adEventManager;
+  private final RewardedAdData adDataModel;
+  private final WebContent webViewAdapter;
+  private final AdColors adColors;
+  private final AdEventManager adEventManager;
   private int requestedOrientation;
   private Context context;
-  private com.facebook.ads.internal.view.O00000oO.O0000Oo adView;
-  private O000000o_2.O000000o_3 listener;
-  private com.facebook.ads.internal.O00000Oo.O000OOo rewardedVideoAd;
+  private RewardedAdView adView;
+  private FullScreenAdView.Listener listener;
+  private RewardedVideoLoader rewardedVideoAd;
   private AudienceNetworkActivity activity;
   private boolean adCompleted;
   private boolean adShown;
-  private Executor executor = O00O0OOo.O000000o;
+  private Executor executor = BackgroundExecutor.EXECUTOR;
 
-  private final AudienceNetworkActivity.O000000o_2 backPressHandler =
-      new AudienceNetworkActivity.O000000o_2() {
+  private final AudienceNetworkActivity.BackButtonInterceptor backPressHandler =
+      new AudienceNetworkActivity.BackButtonInterceptor() {
         // Back presses are intercepted until the ad completes.
         @Override
-        public boolean O000000o() {
+        public boolean interceptBackButton() {
           // True until the ad has completed.
           return !adCompleted;
         }
@@ -54,41 +67,41 @@ public class RewardedVideoView extends RelativeLayout
 
   public RewardedVideoView(
       Context context,
-      com.facebook.ads.internal.O0000o0o.O0000Oo adEventManager,
-      O000000o_3 listener,
-      com.facebook.ads.internal.O00000Oo.O000000o.O0000o adDataModel) {
+      AdEventManager adEventManager,
+      Listener listener,
+      RewardedAdData adDataModel) {
     super(context);
     this.context = context;
     this.listener = listener;
     this.adEventManager = adEventManager;
     this.adDataModel = adDataModel;
-    this.webViewAdapter = adDataModel.O00000oO().O0000Oo0();
-    this.viewabilityProvider = adDataModel.O00000o();
+    this.webViewAdapter = adDataModel.getContent().getWebContent();
+    this.adColors = adDataModel.getColors();
   }
 
   @Override
-  public void O000000o() {
+  public void onCompleted() {
     // Completion order: mark complete so back is allowed, request reward verification, notify
     // completion, then register the end click only if the ad was shown.
     adCompleted = true;
     fetchRewardServer();
     fireComplete();
-    com.facebook.ads.internal.view.O00000o0.O000000o_2 webView = adView.getAdWebView();
+    AdWebView webView = adView.getAdWebView();
     if (adShown && webView != null) {
       createRewardView(webView)
-          .O00000Oo(
-              adDataModel.O00000o0(), adDataModel.O0000O0o(), new HashMap<String, String>());
+          .performCtaClick(
+              adDataModel.getCallToAction(), adDataModel.getAdId(), new HashMap<String, String>());
     }
   }
 
-  private com.facebook.ads.internal.view.component.O000000o_2 createRewardView(
-      com.facebook.ads.internal.view.O00000o0.O000000o_2 webView) {
-    return new com.facebook.ads.internal.view.component.O000000o_2(
+  private CallToActionButton createRewardView(
+      AdWebView webView) {
+    return new CallToActionButton(
         context,
         true,
         false,
-        O000o00.REWARDED_VIDEO_AD_CLICK.O000000o(),
-        viewabilityProvider.O000000o(),
+        RewardedVideoEvent.REWARDED_VIDEO_AD_CLICK.getEventName(),
+        adColors.getLightColors(),
         adEventManager,
         listener,
         webView.getViewabilityChecker(),
@@ -107,49 +120,49 @@ public class RewardedVideoView extends RelativeLayout
   }
 
   @Override
-  public void O000000o(
-      com.facebook.ads.internal.O0000oo.O0000o placementData,
-      O00OOOo adLoadedCallback) {
+  public void load(
+      Placement placementData,
+      AdLoadedCallback adLoadedCallback) {
     startAdLoad(placementData, adLoadedCallback);
   }
 
   private void startAdLoad(
-      com.facebook.ads.internal.O0000oo.O0000o placementData,
-      O00OOOo adLoadedCallback) {
-    com.facebook.ads.internal.O00000Oo.O000OOo rewardedVideoAd =
+      Placement placementData,
+      AdLoadedCallback adLoadedCallback) {
+    RewardedVideoLoader rewardedVideoAd =
         getOrCreateAdLoader(placementData, adLoadedCallback);
-    rewardedVideoAd.O000000o();
+    rewardedVideoAd.load();
   }
 
   private void fireImpression() {
     if (this.listener != null) {
-      this.listener.O000000o(O000o00.REWARDED_VIDEO_IMPRESSION.O000000o());
+      this.listener.onEvent(RewardedVideoEvent.REWARDED_VIDEO_IMPRESSION.getEventName());
     }
   }
 
-  private com.facebook.ads.internal.O00000Oo.O000OOo getOrCreateAdLoader(
-      com.facebook.ads.internal.O0000oo.O0000o placementData,
-      O00OOOo adLoadedCallback) {
+  private RewardedVideoLoader getOrCreateAdLoader(
+      Placement placementData,
+      AdLoadedCallback adLoadedCallback) {
     // The loader is created once and reused; later calls ignore new placement data and callbacks.
     if (rewardedVideoAd != null) {
       return rewardedVideoAd;
     }
 
-    com.facebook.ads.internal.O00000Oo.O0000OOo creationCallback =
-        new com.facebook.ads.internal.O00000Oo.O0000OOo() {
+    ImpressionCallback creationCallback =
+        new ImpressionCallback() {
           @Override
-          public void O000000o() {
+          public void onImpression() {
             fireImpression();
           }
         };
     rewardedVideoAd =
-        new com.facebook.ads.internal.O00000Oo.O000OOo(
+        new RewardedVideoLoader(
             getContext(),
             adEventManager,
             placementData,
             adLoadedCallback,
             creationCallback);
-    rewardedVideoAd.O000000o(adDataModel);
+    rewardedVideoAd.setAdData(adDataModel);
     return rewardedVideoAd;
   }
 
@@ -161,7 +174,7 @@ public class RewardedVideoView extends RelativeLayout
    * @param audienceNetworkActivity the hosting activity
    */
   @Override
-  public void O000000o(
+  public void onActivityCreate(
       Intent extras,
       Bundle savedInstanceState,
       AudienceNetworkActivity audienceNetworkActivity) {
@@ -171,11 +184,11 @@ public class RewardedVideoView extends RelativeLayout
     }
 
     this.activity = audienceNetworkActivity;
-    this.activity.O000000o(backPressHandler);
+    this.activity.addBackButtonInterceptor(backPressHandler);
 
     lockOrientation(audienceNetworkActivity);
 
-    adView = new com.facebook.ads.internal.view.O00000oO.O0000Oo(
+    adView = new RewardedAdView(
         context,
         this.adDataModel,
         this.adEventManager,
@@ -184,38 +197,38 @@ public class RewardedVideoView extends RelativeLayout
         true);
     addView(adView);
 
-    listener.O000000o(this);
-    adView.O00000o0();
+    listener.showView(this);
+    adView.start();
   }
 
   @Override
-  public void O00000Oo(boolean preferApi1) {
-    adView.O00000o();
+  public void resume(boolean preferApi1) {
+    adView.resume();
   }
 
   @Override
-  public void O00000oO() {
+  public void teardown() {
     // The activity and ad view may be null if showing never reached them. Orientation is restored
     // before state is cleared.
     if (activity != null) {
-      activity.O00000Oo(backPressHandler);
+      activity.removeBackButtonInterceptor(backPressHandler);
       activity.setRequestedOrientation(requestedOrientation);
     }
-    com.facebook.ads.internal.view.O00000o0.O000000o_2 webView =
+    AdWebView webView =
         adView == null ? null : adView.getAdWebView();
     // Viewability and touch data are reported only when the web view exists and the id string is
     // non-empty.
-    if (webView != null && !TextUtils.isEmpty(adDataModel.O0000O0o())) {
+    if (webView != null && !TextUtils.isEmpty(adDataModel.getAdId())) {
       Map<String, String> extraData = new HashMap<>();
-      webView.getViewabilityChecker().O000000o(extraData);
+      webView.getViewabilityChecker().putData(extraData);
       extraData.put(
           "touch",
-          O00O000o.O000000o(webView.getTouchDataRecorder().O00000oO()));
-      adEventManager.O0000Oo0(adDataModel.O0000O0o(), extraData);
+          TouchDataEncoder.toJson(webView.getTouchDataRecorder().getTouchData()));
+      adEventManager.logEvent(adDataModel.getAdId(), extraData);
     }
 
     if (adView != null) {
-      adView.O00000oo();
+      adView.destroy();
     }
     // Dropping these references lets the activity be collected; afterwards events are no longer
     // forwarded.
@@ -230,29 +243,29 @@ public class RewardedVideoView extends RelativeLayout
     // Resumes on focus gain and pauses on focus loss, but only once the web view exists.
     if (adView.getAdWebView() != null) {
       if (hasWindowFocus) {
-        O00000Oo(false);
+        resume(false);
       } else {
-        O000000o(false);
+        pause(false);
       }
     }
   }
 
   @Override
-  public void O000000o(boolean preferApi1) {
-    adView.O00000oO();
+  public void pause(boolean preferApi1) {
+    adView.pause();
   }
 
   @Override
-  public void O00000o0(boolean preferApi1) {
+  public void onShown(boolean preferApi1) {
     adShown = true;
-    final com.facebook.ads.internal.view.O00000o0.O000000o_2 webView = adView.getAdWebView();
+    final AdWebView webView = adView.getAdWebView();
     if (webView != null) {
-      com.facebook.ads.internal.view.component.O000000o_2 rewardedVideoClickDetector =
+      CallToActionButton rewardedVideoClickDetector =
           createRewardView(webView);
 
-      rewardedVideoClickDetector.O000000o(
-          adDataModel.O00000o0(),
-          adDataModel.O0000O0o(),
+      rewardedVideoClickDetector.setCallToAction(
+          adDataModel.getCallToAction(),
+          adDataModel.getAdId(),
           new HashMap<String, String>(),
           preferApi1);
 
@@ -262,29 +275,29 @@ public class RewardedVideoView extends RelativeLayout
   }
 
   @Override
-  public void O000000o(Bundle bundle) {
+  public void saveInstanceState(Bundle bundle) {
     // Explicitly left empty.
   }
 
   @Override
-  public void O00000Oo() {
+  public void onEndActivity() {
     if (this.listener != null) {
-      this.listener.O000000o(O000o00.REWARDED_VIDEO_END_ACTIVITY.O000000o());
+      this.listener.onEvent(RewardedVideoEvent.REWARDED_VIDEO_END_ACTIVITY.getEventName());
     }
   }
 
   @Override
-  public void O00000o0() {
+  public void onError() {
     if (this.listener != null) {
-      this.listener.O000000o(O000o00.REWARDED_VIDEO_ERROR.O000000o());
+      this.listener.onEvent(RewardedVideoEvent.REWARDED_VIDEO_ERROR.getEventName());
     }
   }
 
   private void fireComplete() {
     if (this.listener != null) {
-      this.listener.O000000o(
-          O000o00.REWARDED_VIDEO_COMPLETE.O000000o(),
-          new com.facebook.ads.internal.view.O0000O0o.O00000Oo.O00000Oo_2(0, 0));
+      this.listener.onEvent(
+          RewardedVideoEvent.REWARDED_VIDEO_COMPLETE.getEventName(),
+          new CompleteEvent(0, 0));
     }
   }
 
@@ -293,48 +306,48 @@ public class RewardedVideoView extends RelativeLayout
    * captured at call time.
    */
   private void fetchRewardServer() {
-    String rewardServerUrl = adDataModel.O00000oo().O000000o();
+    String rewardServerUrl = adDataModel.getReward().getRewardServerUrl();
     if (context != null && !TextUtils.isEmpty(rewardServerUrl)) {
-      O0000O0o rewardServerCallTask =
-          new O0000O0o(context, new HashMap<String, String>());
-      rewardServerCallTask.O000000o(
-          new RewardServerCallback(new WeakReference<O000000o_3>(listener)));
+      RewardServerCallTask rewardServerCallTask =
+          new RewardServerCallTask(context, new HashMap<String, String>());
+      rewardServerCallTask.setCallback(
+          new RewardServerCallback(new WeakReference<Listener>(listener)));
       rewardServerCallTask.executeOnExecutor(executor, rewardServerUrl);
     }
   }
 
   @Override
-  public void setListener(O000000o_3 listener) {
+  public void setListener(Listener listener) {
     this.listener = listener;
   }
 
-  private static class RewardServerCallback implements O0000O0o.O000000o_2 {
+  private static class RewardServerCallback implements RewardServerCallTask.Callback {
 
     /**
      * Weak, so a pending server call does not keep the listener alive. A null result counts as
      * failure.
      */
-    final WeakReference<O000000o_3> reference;
+    final WeakReference<Listener> reference;
 
-    private RewardServerCallback(WeakReference<O000000o_3> reference) {
+    private RewardServerCallback(WeakReference<Listener> reference) {
       this.reference = reference;
     }
 
     @Override
-    public void O000000o() {
+    public void onFailure() {
       if (reference.get() != null) {
-        reference.get().O000000o(O000o00.REWARD_SERVER_FAILED.O000000o());
+        reference.get().onEvent(RewardedVideoEvent.REWARD_SERVER_FAILED.getEventName());
       }
     }
 
     @Override
-    public void O000000o(
-        com.facebook.ads.internal.O0000oOo.O00000o0.O0000OOo rewardVerificationResult) {
+    public void onResult(
+        RewardServerResult rewardVerificationResult) {
       if (reference.get() != null) {
-        if (rewardVerificationResult != null && rewardVerificationResult.O000000o()) {
-          reference.get().O000000o(O000o00.REWARD_SERVER_SUCCESS.O000000o());
+        if (rewardVerificationResult != null && rewardVerificationResult.isRewardGranted()) {
+          reference.get().onEvent(RewardedVideoEvent.REWARD_SERVER_SUCCESS.getEventName());
         } else {
-          reference.get().O000000o(O000o00.REWARD_SERVER_FAILED.O000000o());
+          reference.get().onEvent(RewardedVideoEvent.REWARD_SERVER_FAILED.getEventName());
         }
       }
     }

@@ -20,13 +20,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.AudienceNetworkActivity;
-import com.facebook.ads.internal.O00000Oo.O000000o.AdCard;
-import com.facebook.ads.internal.O00000Oo.O000000o.ColorSet;
-import com.facebook.ads.internal.O00000Oo.O000000o.O0000Oo;
-import com.facebook.ads.internal.O00000Oo.O000000o.O0000Oo0;
-import com.facebook.ads.internal.O0000o.O0000O0o;
-import com.facebook.ads.internal.O0000o.O0000o0;
-import com.facebook.ads.internal.view.O0000O0o.O00000Oo.O00000Oo_2;
+import com.facebook.ads.internal.adapters.datamodels.AdCard;
+import com.facebook.ads.internal.adapters.datamodels.AdColors;
+import com.facebook.ads.internal.adapters.datamodels.ColorSet;
+import com.facebook.ads.internal.adapters.datamodels.InterstitialAdData;
+import com.facebook.ads.internal.adapters.datamodels.InterstitialCard;
+import com.facebook.ads.internal.events.AdEventManager;
+import com.facebook.ads.internal.nativead.NativeAdDataModel;
+import com.facebook.ads.internal.nativead.NativeAdTheme;
+import com.facebook.ads.internal.settings.AdViewType;
+import com.facebook.ads.internal.view.video.events.CompleteEvent;
+import com.facebook.ads.internal.view.video.events.PlayEvent;
+import com.facebook.ads.internal.view.video.events.ProgressEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,8 +66,8 @@ public class AdViewsTest {
 
     @Test
     public void textViewsStyleTitleAndBody() {
-        O0000o0 theme = new O0000o0(Typeface.SERIF, Color.RED, 20, Color.BLUE, 12);
-        LinearLayout layout = TextViews.createTitleLayout(activity, new O0000O0o("Great game"), theme);
+        NativeAdTheme theme = new NativeAdTheme(Typeface.SERIF, Color.RED, 20, Color.BLUE, 12);
+        LinearLayout layout = TextViews.createTitleLayout(activity, new NativeAdDataModel("Great game"), theme);
         TextView title = (TextView) layout.getChildAt(0);
         assertEquals("Great game", title.getText().toString());
         assertEquals(Color.RED, title.getCurrentTextColor());
@@ -76,32 +81,32 @@ public class AdViewsTest {
     }
 
     static class AdLayout extends FullScreenAdLayout {
-        AdLayout(Activity context, O000000o_3 listener) {
-            super(context, new com.facebook.ads.internal.O0000o0o.O0000Oo(), listener);
+        AdLayout(Activity context, Listener listener) {
+            super(context, new AdEventManager(), listener);
         }
 
         void show(View child, boolean fullScreen, int colorMode) {
             showContent(child, fullScreen, colorMode);
         }
 
-        public void O000000o(Intent intent, Bundle state, AudienceNetworkActivity activity) { }
-        public void O000000o(Bundle bundle) { }
-        public void O000000o(boolean preferApi1) { }
-        public void O00000Oo(boolean preferApi1) { }
+        public void onActivityCreate(Intent intent, Bundle state, AudienceNetworkActivity activity) { }
+        public void saveInstanceState(Bundle bundle) { }
+        public void pause(boolean preferApi1) { }
+        public void resume(boolean preferApi1) { }
     }
 
     /** The SDK's listener, recording what it hears. */
-    static O000000o_2.O000000o_3 recorder(final List<String> heard) {
-        return new O000000o_2.O000000o_3() {
-            public void O000000o(String event) { heard.add(event); }
-            public void O000000o(String event, O00000Oo_2 data) { heard.add(event); }
-            public void O000000o(View view) { heard.add("view"); }
-            public void O000000o(View view, int index) { heard.add("view " + index); }
+    static FullScreenAdView.Listener recorder(final List<String> heard) {
+        return new FullScreenAdView.Listener() {
+            public void onEvent(String event) { heard.add(event); }
+            public void onEvent(String event, CompleteEvent data) { heard.add(event); }
+            public void showView(View view) { heard.add("view"); }
+            public void showView(View view, int index) { heard.add("view " + index); }
         };
     }
 
-    static com.facebook.ads.internal.O00000Oo.O000000o.O000000o_2 colors() {
-        return new com.facebook.ads.internal.O00000Oo.O000000o.O000000o_2(new ColorSet(Color.WHITE, Color.BLACK),
+    static AdColors colors() {
+        return new AdColors(new ColorSet(Color.WHITE, Color.BLACK),
                 new ColorSet(Color.GRAY, Color.DKGRAY));
     }
 
@@ -109,11 +114,11 @@ public class AdViewsTest {
     public void fullScreenAdLayoutShowsContentUnderToolbar() {
         AudienceNetworkActivity host = Robolectric.buildActivity(AudienceNetworkActivity.class).setup().get();
         AdLayout layout = new AdLayout(host, recorder(heard));
-        List<O0000Oo> cards = List.of(new O0000Oo(new AdCard("page")));
-        layout.bindActivity(host, new O0000Oo0("Sponsored", colors(), "token", cards));
+        List<InterstitialCard> cards = List.of(new InterstitialCard(new AdCard("page")));
+        layout.bindActivity(host, new InterstitialAdData("Sponsored", colors(), "token", cards));
         View child = new View(activity);
         layout.show(child, false, 1);
-        assertEquals(FullScreenAdLayout.FULL_SCREEN_PADDING_DP, ((ViewGroup.MarginLayoutParams) child.getLayoutParams()).topMargin);
+        assertEquals(FullScreenAdLayout.FULL_SCREEN_PADDING_PX, ((ViewGroup.MarginLayoutParams) child.getLayoutParams()).topMargin);
         assertEquals(layout.toolbar, layout.getChildAt(1));
         assertEquals(RelativeLayout.TRUE, ((RelativeLayout.LayoutParams) layout.toolbar.getLayoutParams())
                 .getRule(RelativeLayout.ALIGN_PARENT_TOP));
@@ -129,7 +134,7 @@ public class AdViewsTest {
 
         layout.toolbar.getChildAt(0).performClick();
         assertTrue(host.isFinishing());
-        layout.O00000oO();
+        layout.teardown();
         assertEquals(0, layout.getChildCount());
         assertNull(layout.getBackground());
         assertEquals(0, host.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -150,7 +155,7 @@ public class AdViewsTest {
         }
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        video.setAdEventManager(new com.facebook.ads.internal.O0000o0o.O0000Oo());
+        video.setAdEventManager(new AdEventManager());
         video.setVideoReportUri("http://ads/report", "token-1");
         video.setVideoURI(Uri.parse("http://ads/v.mp4"));
         video.openFullScreen();
@@ -160,17 +165,17 @@ public class AdViewsTest {
         assertEquals("token-1", intent.getStringExtra("clientToken"));
         assertEquals(0, intent.getIntExtra("videoSeekTime", -1));
         assertEquals(video.getUniqueId(), intent.getStringExtra("uniqueId"));
-        assertEquals(com.facebook.ads.internal.O0000oo0.O000OO00.O000000o_2.FULL_SCREEN_VIDEO, intent.getSerializableExtra("viewType"));
+        assertEquals(AdViewType.FULL_SCREEN_VIDEO, intent.getSerializableExtra("viewType"));
         assertEquals(View.GONE, video.getVisibility());
 
-        video.setListener(new O0000o() {
-            public void O00000o0() { heard.add("play"); }
-            public void O00000Oo() { heard.add("progress"); }
-            public void O0000OOo() { heard.add("complete"); }
+        video.setListener(new VideoListener() {
+            public void onPlay() { heard.add("play"); }
+            public void onProgress() { heard.add("progress"); }
+            public void onComplete() { heard.add("complete"); }
         });
-        video.getEventBus().publish(new com.facebook.ads.internal.view.O0000O0o.O00000Oo.O0000o0());
-        video.getEventBus().publish(new com.facebook.ads.internal.view.O0000O0o.O00000Oo.O0000Oo());
-        video.getEventBus().publish(new O00000Oo_2(5, 5));
+        video.getEventBus().publish(new PlayEvent());
+        video.getEventBus().publish(new ProgressEvent());
+        video.getEventBus().publish(new CompleteEvent(5, 5));
         assertEquals(List.of("play", "progress", "complete"), heard);
     }
 }

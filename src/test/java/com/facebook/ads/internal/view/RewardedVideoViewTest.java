@@ -9,11 +9,12 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import com.facebook.ads.AudienceNetworkActivity;
-import com.facebook.ads.internal.O00000Oo.O000000o.O0000o;
-import com.facebook.ads.internal.O00000Oo.O000000o.O0000o0;
-import com.facebook.ads.internal.O00000Oo.O000000o.RewardInfo;
-import com.facebook.ads.internal.O00000Oo.O000000o.RewardedContent;
-import com.facebook.ads.internal.view.O0000O0o.O00000Oo.O000o00;
+import com.facebook.ads.internal.adapters.datamodels.RewardInfo;
+import com.facebook.ads.internal.adapters.datamodels.RewardedAdData;
+import com.facebook.ads.internal.adapters.datamodels.RewardedContent;
+import com.facebook.ads.internal.adapters.datamodels.WebContent;
+import com.facebook.ads.internal.events.AdEventManager;
+import com.facebook.ads.internal.view.video.events.RewardedVideoEvent;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -34,31 +35,31 @@ public class RewardedVideoViewTest {
     /** Plays a rewarded ad to its end in AudienceNetworkActivity; returns what the listener heard last. */
     private String playToEnd(String rewardServerUrl) throws Exception {
         AudienceNetworkActivity activity = Robolectric.buildActivity(AudienceNetworkActivity.class).setup().get();
-        O0000o ad = new O0000o(new RewardedContent(new O0000o0("<html/>")), AdViewsTest.colors(), "Install", "ad-1",
+        RewardedAdData ad = new RewardedAdData(new RewardedContent(new WebContent("<html/>")), AdViewsTest.colors(), "Install", "ad-1",
                 new RewardInfo(rewardServerUrl));
-        RewardedVideoView view = new RewardedVideoView(activity, new com.facebook.ads.internal.O0000o0o.O0000Oo(),
+        RewardedVideoView view = new RewardedVideoView(activity, new AdEventManager(),
                 AdViewsTest.recorder(heard), ad);
         activity.setContentView(view);
-        view.O000000o(activity.getIntent(), null, activity);
+        view.onActivityCreate(activity.getIntent(), null, activity);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
 
-        view.O00000o0(true);
-        view.O000000o();
-        assertEquals(List.of("view", O000o00.REWARDED_VIDEO_AD_CLICK.O000000o(), O000o00.REWARDED_VIDEO_COMPLETE.O000000o(),
-                O000o00.REWARDED_VIDEO_AD_CLICK.O000000o()), heard);
+        view.onShown(true);
+        view.onCompleted();
+        assertEquals(List.of("view", RewardedVideoEvent.REWARDED_VIDEO_AD_CLICK.getEventName(), RewardedVideoEvent.REWARDED_VIDEO_COMPLETE.getEventName(),
+                RewardedVideoEvent.REWARDED_VIDEO_AD_CLICK.getEventName()), heard);
         for (int wait = 0; wait < 250 && heard.size() < 5; wait++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        view.O00000oO();
+        view.teardown();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.getRequestedOrientation());
         List<ShadowLog.LogItem> reports = ShadowLog.getLogsForTag("AdEventManager");
         String report = reports.get(reports.size() - 1).msg;
         assertTrue(report, report.startsWith("ad-1 ") && report.contains("viewable=") && report.contains("touch="));
-        view.O00000Oo();
+        view.onEndActivity();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(5, heard.size());
@@ -68,10 +69,10 @@ public class RewardedVideoViewTest {
     @Test
     public void teardownBeforeShowingReportsNothing() {
         AudienceNetworkActivity activity = Robolectric.buildActivity(AudienceNetworkActivity.class).setup().get();
-        O0000o ad = new O0000o(new RewardedContent(new O0000o0("<html/>")), AdViewsTest.colors(), "Install", "ad-1",
+        RewardedAdData ad = new RewardedAdData(new RewardedContent(new WebContent("<html/>")), AdViewsTest.colors(), "Install", "ad-1",
                 new RewardInfo(null));
-        new RewardedVideoView(activity, new com.facebook.ads.internal.O0000o0o.O0000Oo(), AdViewsTest.recorder(heard), ad)
-                .O00000oO();
+        new RewardedVideoView(activity, new AdEventManager(), AdViewsTest.recorder(heard), ad)
+                .teardown();
         assertTrue(heard.isEmpty());
         assertTrue(ShadowLog.getLogsForTag("AdEventManager").isEmpty());
     }
@@ -86,9 +87,9 @@ public class RewardedVideoViewTest {
         server.start();
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
-            assertEquals(O000o00.REWARD_SERVER_SUCCESS.O000000o(), playToEnd(base + "/granted"));
+            assertEquals(RewardedVideoEvent.REWARD_SERVER_SUCCESS.getEventName(), playToEnd(base + "/granted"));
             heard.clear();
-            assertEquals(O000o00.REWARD_SERVER_FAILED.O000000o(), playToEnd(base + "/refused"));
+            assertEquals(RewardedVideoEvent.REWARD_SERVER_FAILED.getEventName(), playToEnd(base + "/refused"));
         } finally {
             server.stop(0);
         }
