@@ -54,6 +54,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -102,7 +103,7 @@ public class Start {
         video.setTImp(2);
         video.setImpressionURL("http://127.0.0.1/impression");
         video.setClickURL("http://127.0.0.1/click");
-        video.setAdvImpList(Map.of(1, "http://127.0.0.1/second-1", 3, "http://127.0.0.1/second-3"));
+        video.setAdvImpList(new HashMap<>(Map.of(1, "http://127.0.0.1/second-1", 3, "http://127.0.0.1/second-3")));
         CampaignCache.getInstance().add("unit-1", 1, video);
         PlaybackTracker tracker = new PlaybackTracker(new CampaignDownloadTask(), app, video, "unit-1",
                 new FeedsListenerAdapter("unit-1", new VideoFeedsListener() {
