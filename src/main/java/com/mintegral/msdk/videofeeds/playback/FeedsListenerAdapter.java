@@ -2,6 +2,7 @@ package com.mintegral.msdk.videofeeds.playback;
 
 import com.mintegral.msdk.base.entity.CampaignEx;
 import com.mintegral.msdk.out.VideoFeedsListener;
+import com.mintegral.msdk.videocommon.cache.CampaignCache;
 
 import java.util.List;
 
@@ -63,8 +64,8 @@ public final class FeedsListenerAdapter implements FeedsCallback {
       List<CampaignEx> campaignExes = null;
 
       try {
-         if (com.mintegral.msdk.videocommon.cache.CampaignCache.getInstance() != null) {
-            campaignExes = com.mintegral.msdk.videocommon.cache.CampaignCache.getInstance().getCampaigns(unitid, 1);
+         if (CampaignCache.getInstance() != null) {
+            campaignExes = CampaignCache.getInstance().getCampaigns(unitid, 1);
          }
       } catch (Exception e) {
          e.printStackTrace();

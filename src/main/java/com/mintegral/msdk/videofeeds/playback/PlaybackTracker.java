@@ -11,8 +11,11 @@ import com.mintegral.msdk.base.entity.CampaignEx;
 import com.mintegral.msdk.base.entity.ReportData;
 import com.mintegral.msdk.base.utils.DeviceInfo;
 import com.mintegral.msdk.base.utils.SdkLog;
+import com.mintegral.msdk.click.UrlTracker;
 import com.mintegral.msdk.playercommon.VideoPlayerListener;
+import com.mintegral.msdk.videocommon.download.CampaignDownloadTask;
 import com.mintegral.msdk.videocommon.report.PlaybackReporter;
+import com.mintegral.msdk.videofeeds.controller.FeedsController;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -32,8 +35,8 @@ public class PlaybackTracker implements VideoPlayerListener {
    private CampaignEx campaign;
    private String placementId;
 
-   private  com.mintegral.msdk.videocommon.download.CampaignDownloadTask  downloadHandler;
-   private  ReportDao reportDao;
+   private CampaignDownloadTask downloadHandler;
+   private ReportDao reportDao;
 
 
    /**
@@ -68,7 +71,7 @@ public class PlaybackTracker implements VideoPlayerListener {
     * A null context leaves requestQueue and reportDao null. That turns off progress and ad URL
     * tracking and error storage without any error.
     */
-   public PlaybackTracker(com.mintegral.msdk.videocommon.download.CampaignDownloadTask downloadHandler, Context context, CampaignEx campaign,
+   public PlaybackTracker(CampaignDownloadTask downloadHandler, Context context, CampaignEx campaign,
                           String placementId, FeedsCallback callback) {
 
       this.downloadHandler = downloadHandler;
@@ -243,7 +246,7 @@ public class PlaybackTracker implements VideoPlayerListener {
                         // The Integer key is unboxed for the comparison. Several entries can match
                         // the same second, and all of them fire.
                         if (timeCountDown == key && (requestQueue != null) && !TextUtils.isEmpty(url)) {
-                           com.mintegral.msdk.click.UrlTracker.track(this.context, campaign, placementId, url, false, false);
+                           UrlTracker.track(this.context, campaign, placementId, url, false, false);
                            // Removing through the iterator avoids a
                            // ConcurrentModificationException and keeps the URL from firing again
                            // on a repeated second.
@@ -257,7 +260,7 @@ public class PlaybackTracker implements VideoPlayerListener {
                      for (String url : campaign.getAdUrlList()) {
 
                         if ((requestQueue != null) && !TextUtils.isEmpty(url)) {
-                           com.mintegral.msdk.click.UrlTracker.track(this.context, campaign, placementId, url, false, true);
+                           UrlTracker.track(this.context, campaign, placementId, url, false, true);
                         }
                      }
 
@@ -339,16 +342,16 @@ public class PlaybackTracker implements VideoPlayerListener {
       try {
 
          if (campaign != null && !TextUtils.isEmpty(campaign.getImpressionURL())) {
-            com.mintegral.msdk.click.UrlTracker.track(this.context, campaign, placementId,
+            UrlTracker.track(this.context, campaign, placementId,
                     campaign.getImpressionURL(), false, true);
 
             // markShown uses the field campaign, not the parameter. Both refer to the same object
             // for the calls in this class.
             try {
-               if (com.mintegral.msdk.videofeeds.controller.FeedsController.shownCampaigns != null) {
+               if (FeedsController.shownCampaigns != null) {
                   if (!TextUtils.isEmpty(placementId)) {
                      if (this.campaign != null && !TextUtils.isEmpty(this.campaign.getId())) {
-                        com.mintegral.msdk.videofeeds.controller.FeedsController.markShown(placementId, this.campaign.getId());
+                        FeedsController.markShown(placementId, this.campaign.getId());
                      }
                   }
                }
@@ -391,12 +394,12 @@ public class PlaybackTracker implements VideoPlayerListener {
 
       try {
          if (campaign != null && !TextUtils.isEmpty(campaign.getOnlyImpressionURL())
-                 && com.mintegral.msdk.videofeeds.controller.FeedsController.onlyImpressionTimes != null) {
+                 && FeedsController.onlyImpressionTimes != null) {
             //记录该url的上报时间
-            com.mintegral.msdk.videofeeds.controller.FeedsController.onlyImpressionTimes.put(campaign.getOnlyImpressionURL(), System.currentTimeMillis());
+            FeedsController.onlyImpressionTimes.put(campaign.getOnlyImpressionURL(), System.currentTimeMillis());
             // The send time is stored before the request is made, so the timestamp exists even if
             // tracking fails.
-            com.mintegral.msdk.click.UrlTracker.track(this.context,
+            UrlTracker.track(this.context,
                     campaign, placementId,
                     campaign.getOnlyImpressionURL(),
                     false, true);
